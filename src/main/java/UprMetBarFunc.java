@@ -1174,60 +1174,11 @@ public int getW(String str, Graphics g) {
    g.drawString("C = 10 - \u0447\u0438\u0441\u043b\u043e \u0434\u043b\u044f ",368,62);
    TemplateUM.drawFormula(g,"\u0443\u043c\u0435\u043d\u044c\u0448\u0435\u043d\u0438\u044f r^{k}",368+getW("C = 10 - ",g),75);
    g.drawString("\u03b5 = 1 - \u043c\u0430\u043b\u043e\u0435 \u0447\u0438\u0441\u043b\u043e",368,90);
-     // Result box with the error split; the custom drawing below appears only while Ch is true.
+     // Result box with the error split, drawn only while Ch is true.
      if (applet.sh==12) {
        int kl=0; for(int i=0;i<8;i++){kl+=applet.Mist_calk[i];}
        int kl2=0; for(int i=0;i<8;i++){kl2+=applet.Mist_under[i];}
        TemplateUM.Result(g, applet.Ch, applet.Vopros,kl,kl2,0,0,46,29);
-                  g.setColor(Color.black);
-                  int  pravilno,
-                       kolmist_calk=kl,
-                       kolmist_under=kl2,
-                       kolmist_knowledge=0,
-                       kolmist_use=0,
-                       cw = 436, ch = 172, cx = 46, cy = 29;
-
- if (applet.Ch == true) {
-
-                      // shadow
-                      g.setColor(new Color(190, 190, 190));
-                      g.fillRect(3 + cx, cy + 7, cw, ch);
-                      // background
-                      g.setColor(new Color(255, 255, 255));
-                      g.fillRect(cx, cy, cw, ch);
-                      // close box
-                      g.setColor(new Color(247, 247, 255));
-                      g.fillRect(421+cx, cy, 15, 15);
-                      // border
-                      g.setColor(Color.blue);
-                      g.drawRect(cx, cy, cw, ch);
-                      g.drawRect(421+cx, cy, 15, 15);
-                      g.drawLine(421+cx, cy, 436+cx, cy + 15);
-                      g.drawLine(421+cx, cy + 15, 436+cx, cy);
-                      // caption
-                      g.setColor(new Color(180, 0, 80));
-                      g.setFont(new Font("SansSerif", 3, 13));
-                      g.drawString("\u0412\u0430\u0448 \u0440\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442:", 169+cx, 19+cy);
-                      // Correct answers are the question count minus all error counts.
-                      pravilno = applet.Vopros-(kolmist_calk+kolmist_under+kolmist_knowledge+kolmist_use);
-                        g.setColor(new Color(0, 0, 80));
-                        g.setFont(new Font("SansSerif", 3, 14));
-                        g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u0432\u043e\u043f\u0440\u043e\u0441\u043e\u0432: "+String.valueOf(Vopros), 135+cx, 39+cy);
-                        g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u044b\u0445 \u043e\u0442\u0432\u0435\u0442\u043e\u0432: "+String.valueOf(pravilno), 90+cx, 59+cy);
-                        g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u0434\u043e\u043f\u0443\u0449\u0435\u043d\u043d\u044b\u0445 \u043e\u0448\u0438\u0431\u043e\u043a :", 92+cx, 79+cy);
-                       g.drawString("- \u043d\u0430 \u0437\u043d\u0430\u043d\u0438\u0435:           "+String.valueOf(kolmist_knowledge), 147+cx, 94+cy);
-                       g.drawString("- \u043d\u0430 \u043f\u043e\u043d\u0438\u043c\u0430\u043d\u0438\u0435:    "+String.valueOf(kolmist_under), 147+cx, 109+cy);
-                       g.drawString("- \u043d\u0430 \u0432\u044b\u0447\u0438\u0441\u043b\u0435\u043d\u0438\u0435: "+String.valueOf(kolmist_calk), 147+cx, 124+cy);
-                       g.drawString("- \u043d\u0430 \u043f\u0440\u0438\u043c\u0435\u043d\u0435\u043d\u0438\u0435: "+String.valueOf(kolmist_use), 147+cx, 139+cy);
-
-                                     g.setColor(new Color(0, 0, 80));
-                                     // Integer percentage, e.g. Vopros 8 and pravilno 6 give
-                                     // 6·100/8 = 75; a zero question count shows 0 and avoids
-                                     // dividing by zero.
-                                     if(Vopros==0) g.drawString("\u0420\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f \u0443\u043f\u0440\u0430\u0436\u043d\u0435\u043d\u0438\u044f: 0%", 70 + cx, 162 + cy);
-                                        else if(pravilno<=Vopros) g.drawString("\u0420\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f \u0443\u043f\u0440\u0430\u0436\u043d\u0435\u043d\u0438\u044f: "+((int)pravilno*(int)100/(int)Vopros)+"%", 70 + cx, 162 + cy);
-                                             else g.drawString("\u0420\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f \u0443\u043f\u0440\u0430\u0436\u043d\u0435\u043d\u0438\u044f: 0%", 70 + cx, 162 + cy);
-                                  }
                              }
   }
  }

@@ -1,0 +1,22 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener of AlgMetBarFunc's ==> button: moves on to the next step. The panel's paint enables
+ * and disables the buttons.
+ */
+class AlgMetBarFuncClosure implements ActionListener
+{
+  private final AlgMetBarFunc applet;
+
+  AlgMetBarFuncClosure(AlgMetBarFunc applet)
+  {
+    this.applet = applet;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    applet.step++;
+    applet.repaint();
+  }
+}

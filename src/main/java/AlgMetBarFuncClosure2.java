@@ -1,0 +1,21 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener of AlgMetBarFunc's Обновить button: goes back to step 0.
+ */
+class AlgMetBarFuncClosure2 implements ActionListener
+{
+  private final AlgMetBarFunc applet;
+
+  AlgMetBarFuncClosure2(AlgMetBarFunc applet)
+  {
+    this.applet = applet;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    applet.step = 0;
+    applet.repaint();
+  }
+}

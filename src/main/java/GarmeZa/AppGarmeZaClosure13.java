@@ -1,0 +1,22 @@
+package GarmeZa;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Hands the item events of AppGarmeZa's CB4 to CB4_itemStateChanged.
+ */
+class AppGarmeZaClosure13 implements ItemListener
+{
+  private final AppGarmeZa adaptee;
+
+  AppGarmeZaClosure13(AppGarmeZa adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void itemStateChanged(ItemEvent e)
+  {
+    adaptee.CB4_itemStateChanged(e);
+  }
+}

@@ -1,0 +1,22 @@
+package GarmeZa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hands the action of AppGarmeZa's jButton1 (next step) to jButton1_actionPerformed.
+ */
+class AppGarmeZaClosure2 implements ActionListener
+{
+  private final AppGarmeZa adaptee;
+
+  AppGarmeZaClosure2(AppGarmeZa adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    adaptee.jButton1_actionPerformed(e);
+  }
+}
