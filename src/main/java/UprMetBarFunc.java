@@ -166,7 +166,9 @@ public double[][] T = new double[50][2];
   /**
    * vrt picks the variant (0–11); slog is the difficulty from the applet parameter, where only 2
    * makes the graph steps wait for a correct click; X and Y hold the last stored click; flxy is 0
-   * with no click, 1 with a click awaiting a verdict, 2 once a correct click is latched.
+   * with no click, 1 with a click awaiting a verdict, 2 once a correct click is latched. Vopros
+   * counts the questions answered, and vop is 1 once the question on the screen was answered
+   * wrongly.
    */
   int xSt,
       ySt,
@@ -268,6 +270,13 @@ public double[][] T = new double[50][2];
        showStatus("Íåîáõîäèìî ïðàâèëüíî îòâåòèòü íà òåêóùèé âîïðîñ!");
        return;}
 
+        // A question left with its right answer counts once, and one mistake if it was answered
+        // wrongly first: on calculation at step 10, on understanding at the others.
+        if((slog==2&&sh>=3&&sh<=5)||sh==7||sh==10||sh==11){
+          Vopros++;
+          if(vop==1){if(sh==10) Mist_calk[0]++; else Mist_under[0]++;}
+          vop=0;
+        }
         // Resets the answer state and hides the answer widgets; each question step makes its own
         // widgets visible again when the lower panel paints it.
         flxy=0;
@@ -558,6 +567,8 @@ public double[][] T = new double[50][2];
   flag=0;
   flag2=0;
   Otv1 = 0;
+  Vopros = 0;
+  vop = 0;
   flxy = 0;
   X = 0;
   Y = 0;
@@ -580,6 +591,7 @@ public double[][] T = new double[50][2];
     case 0: a = 5.;b = -1.;k = 1.;d = -4.;sdvigX = -140;sdvigY = 100;aa1=1.; bb1=1.; cc1=-9.; aa2=-1.;
             bb2 = 0.; cc2 = 0.;  aa3 = 0.;  bb3 =-1.;  cc3 = 0.;  aa4 = 0.;  bb4=-1.;  cc4 = 0.;
             xmin=-5.;xmax = 5.;  ymin=-5.;  ymax=5.; x0_1 = 3.8;  x0_2 = 4.7;
+            x00_1 = x0_1;x00_2 = x0_2;
              break;
     case 1: a = 7.;b = -7.;k = 1.;d = 1.;sdvigX = -95;sdvigY = 50;aa1=1.; bb1=1.; cc1=-5.; aa2=-1.;
             bb2 = 0.; cc2 = 0.;  aa3 = 0.;  bb3 =-1.;  cc3 = 0.;  aa4 = 0.;  bb4=-1.;  cc4 = 0.;
@@ -770,7 +782,7 @@ public int getW(String str, Graphics g) {
 
   /**
    * Paints back to front: constraint lines and hatching, the feasible polygon, axes, level lines,
-   * iterates, the result box, then the formula column on the right.
+   * iterates, the formula column on the right, then the result box.
    */
   public void paintComponent(Graphics g) {
     super.paintComponent(g);
@@ -1126,11 +1138,6 @@ public int getW(String str, Graphics g) {
     if(applet.sh==6){   g.setColor(Color.red);
                         g.fillOval(applet.XGra(applet.x00_1)-2+applet.sdvigX, applet.YGra(applet.x00_2)-2+applet.sdvigY, 5, 5);
                         TemplateUM.drawFormula(g, "x_{0}", applet.XGra(applet.x00_1)+6+applet.sdvigX, applet.YGra(applet.x00_2)+4+applet.sdvigY);}
-     // The result box at step 12 sums all error counters.
-     if (applet.sh==12) {
-       int kl=0; for(int i=0;i<8;i++){kl+=applet.Mist_calk[i];}
-       int kl2=0; for(int i=0;i<8;i++){kl2+=applet.Mist_under[i];}
-       TemplateUM.Result(g, true, 10,kl,kl2,0,0,46,29);  }
 
 
 
@@ -1250,7 +1257,7 @@ public int getW(String str, Graphics g) {
       if(applet.vrt==0||applet.vrt==1||applet.vrt==5||applet.vrt==6||applet.vrt==7||applet.vrt==10)
       g.drawString("\u041a\u0443\u0440\u0441\u043e\u0440\u043e\u043c \u043c\u044b\u0448\u0438 \u0443\u043a\u0430\u0436\u0438\u0442\u0435 \u043e\u0431\u043b\u0430\u0441\u0442\u044c, \u043e\u043f\u0440\u0435\u0434\u0435\u043b\u0451\u043d\u043d\u0443\u044e \u043e\u0433\u0440\u0430\u043d\u0438\u0447\u0435\u043d\u0438\u0435\u043c:", 40, 20);
 
-       if(applet.vrt==2||applet.vrt==4||applet.vrt==8||applet.vrt==11||applet.vrt==9)
+       if(applet.vrt==2||applet.vrt==3||applet.vrt==4||applet.vrt==8||applet.vrt==11||applet.vrt==9)
        {g.drawString("\u041a\u0443\u0440\u0441\u043e\u0440\u043e\u043c \u043c\u044b\u0448\u0438 \u0443\u043a\u0430\u0436\u0438\u0442\u0435 \u043e\u0431\u043b\u0430\u0441\u0442\u044c, \u043e\u043f\u0440\u0435\u0434\u0435\u043b\u0451\u043d\u043d\u0443\u044e \u043e\u0433\u0440\u0430\u043d\u0438\u0447\u0435\u043d\u0438\u044f\u043c\u0438:", 40, 20);
        if(applet.vrt!=9) {applet.s = "g_{2}(x) = "+(func(applet.aa2,1,"x_{1}"))+(func(applet.bb2,0,"x_{2}"))+(func(applet.cc2,0,""));
        applet.ogr2=(func(applet.aa2,1,"x_{1}"))+(func(applet.bb2,0,"x_{2}"))+(func(applet.cc2,0,""));}
@@ -1532,6 +1539,8 @@ public int getW(String str, Graphics g) {
                        g.drawLine(190,70,340,70);
                        g.drawLine(190,71,340,71);
    }
+   // A wrong answer on the screen marks the question as answered wrongly.
+   if((applet.slog==2&&applet.sh>=3&&applet.sh<=5&&applet.flxy==1)||(applet.Otv1!=0&&applet.Otvet==0)) applet.vop=1;
 
   }
  }
@@ -1803,14 +1812,13 @@ p1=f(x1_1,x1_2)-f(x0_1,x0_2);
 // Required decrease e·l·|∇F|²: with l 1, |∇F|² 4 and e 0.0001, the trial must lower F by at least
 // 0.0004.
 p2=-e*l*(fx1(x0_1,x0_2)*fx1(x0_1,x0_2)+fx2(x0_1,x0_2)*fx2(x0_1,x0_2));
+// The length of the trial step, measured before an accepted trial moves x0 onto x1: the loop ends
+// once steps come closer than e, or when |p1| < e.
+norma=Math.sqrt((x1_1-x0_1)*(x1_1-x0_1)+(x1_2-x0_2)*(x1_2-x0_2));
 // An accepted trial becomes the current point and the step resets to 1; a rejected one halves the
 // step.
 if(p1<=p2) {x0_1=x1_1; x0_2=x1_2; l=1.;}
 else l/=2.;
-// Zero right after an acceptance, so the loop ends at the first accepted step; after a rejection
-// it is the length of the failed trial, so the loop also ends once trials come closer than e, or
-// when |p1| < e.
-norma=Math.sqrt((x1_1-x0_1)*(x1_1-x0_1)+(x1_2-x0_2)*(x1_2-x0_2));
  }while(norma>=e&&Math.abs(p1)>=e);
 // The last trial point is stored in T and kept in x1_1/x1_2 for steps 9–12; proverka then derives
 // znach and znach1 from it, and l is reset for the next call.
