@@ -438,7 +438,9 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
       Stringer.drawString( "F(x,r^{k}) = f(x) + P(x,r^{k}), где P(x,r^{k})= - r^{k} ∑&{j=1}{m} 1/g_{j}(x)", 63, 65);
       Stringer.drawString( "F(x,r^{k}) = f(x) * P(x,r^{k}), где P(x,r^{k})= - r^{k} ∑&{j=1}{m} 1/g_{j}(x)", 63, 85);
       
-      owner.B1.setVisible(true);
+      // Shown for the first question only: hiding it again below for the second one would make
+      // every paint ask for another.
+      if(owner.check_2!=2) owner.B1.setVisible(true);
       owner.B1.setBounds( new Rectangle(220, 95, 105,23) ); 
      
       // The step's correct choice is RB2. RB1 and RB3 only add mistakes, and each repaint while
@@ -541,7 +543,8 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
        }//Конец выбора из формул 
       
        if(owner.sh==5){
-         owner.Otvet_YES = 0;
+         // B1 is disabled once the question is answered right, which later paints must keep.
+         if(owner.B1.isEnabled()) owner.Otvet_YES = 0;
          g.setColor(new Color(0, 0, 60));
          
          owner.B1.setBounds(new Rectangle(380, 88, 105,23));     
@@ -1383,7 +1386,7 @@ public double okr(double x){
     
      /**
       * Resets the exercise to step 0 with r = 100, k = 0, the score cleared, constraints restored
-      * and view bounds restored. It does not reset ot, so later iterates go into higher rows of T.
+      * and view bounds restored. It resets ot too, so the iterates start again at row 0 of T.
       */
      void jButton2_actionPerformed(ActionEvent e) {
         RB1.setEnabled(true); RB2.setEnabled(true); RB3.setEnabled(true);
@@ -1391,7 +1394,7 @@ public double okr(double x){
         
         check_2 = 0;  formula_draw = 0;
        
-       sh =0;   r = 100; kk = 0;
+       sh =0;   r = 100; kk = 0; ot = 0;
        flag = 0 ;  flag2 = 0 ; 
     // полагаем начальные значения
        Otvet_YES = 1; 
@@ -1584,8 +1587,8 @@ public double okr(double x){
       // проверка на достижение необходидимой точности
       norma=Math.sqrt((x1_1-x0_1)*(x1_1-x0_1)+(x1_2-x0_2)*(x1_2-x0_2));
    } while((norma>=e)&&(Math.abs(p1)>=e));
-    // T has 50 rows. Each findmin call fills the next row, and only jButton2 clears rows 0..48, so
-    // ot keeps growing across resets.
+    // T has 50 rows. Each findmin call fills the next row; jButton2 clears rows 0..48 and sets ot
+    // back to 0.
     T[ot][0] = x1_1;
     T[ot][1] = x1_2;
      ot = ot+1;
