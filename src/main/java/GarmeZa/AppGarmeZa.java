@@ -1391,6 +1391,7 @@ public double okr(double x){
      void jButton2_actionPerformed(ActionEvent e) {
         RB1.setEnabled(true); RB2.setEnabled(true); RB3.setEnabled(true);
         B1.setText("Проверить"); B1.setVisible(false);
+        B1.setEnabled(true);
         
         check_2 = 0;  formula_draw = 0;
        

@@ -208,6 +208,10 @@ public class AppGarmeZaTest
   @Test
   public void refreshStartsTheExampleAgainAnyNumberOfTimes()
   {
+    upToStepFive();
+    press(wrongTerm(0));
+    press(applet.B1);
+    edt(() -> applet.jButton2.doClick());
     for (int i = 0; i < 10; i++)
     {
       run();
