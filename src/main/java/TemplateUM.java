@@ -35,6 +35,7 @@ public class TemplateUM
   public static final Font FontBtnStr = new Font("Dialog", Font.BOLD, 12);
   public static final Font FontCheckBox = new Font("Dialog", Font.BOLD, 12);
   public static final Font FontDialog_0_11 = new Font("Dialog", Font.PLAIN, 11);
+  private static final Font FontIndFormula = new Font("SansSerif", Font.PLAIN, 8);
 
   /** Gives a button the applets' button colours. */
   public static void setColor(JButton button)
@@ -46,7 +47,7 @@ public class TemplateUM
   /** Writes s at (x, y) in FontFormula, with its indices in a smaller font. */
   public static void drawFormula(Graphics g, String s, int x, int y)
   {
-    drawFormula(g, s, x, y, FontFormula, new Font("SansSerif", Font.PLAIN, 8));
+    drawFormula(g, s, x, y, FontFormula, FontIndFormula);
   }
 
   /**
