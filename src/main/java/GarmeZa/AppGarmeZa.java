@@ -525,7 +525,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
          Stringer.drawString("Верно", 570, 75);
          owner.RB1_2.setEnabled(false);
          owner.RB2_2.setEnabled(false); 
-         owner.misYES = owner.misYES+1;
+         if(owner.check==1) owner.misYES = owner.misYES+1;
          owner.Otvet_YES = 1;
          }
          
@@ -533,7 +533,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
            g.setColor(Color.blue);Stringer.drawString( "Нет", 453, 95);
            g.setColor(Color.red);
          Stringer.drawString("Неверно", 570, 95);
-         owner.misNO = owner.misNO+1;
+         if(owner.check==1) owner.misNO = owner.misNO+1;
         
          }
          
@@ -569,23 +569,23 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         owner.j  = Fm.stringWidth("F(x,r)=");
         g.setFont(  new Font("SansSerif",   Font.BOLD, 10) );
         FontMetrics Fm2= g.getFontMetrics();
-        owner.j1 = Fm.stringWidth("k");
+        owner.j1 = Fm2.stringWidth("k");
           owner.CB1.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
         owner.j  = Fm.stringWidth("F(x,r)="+ String.valueOf(owner.a)+"x-");
-        owner.j1 = Fm.stringWidth("k2");
+        owner.j1 = Fm2.stringWidth("k2");
         owner.CB2.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
             
         owner.j  = Fm.stringWidth("F(x,r)="+ String.valueOf(owner.a)+"x-" + -owner.b +"x+");
-        owner.j1 = Fm.stringWidth("k22");
+        owner.j1 = Fm2.stringWidth("k22");
           owner.CB3.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
           
           owner.j  = Fm.stringWidth("F(x,r)="+ owner.a+"x-" + -owner.b +"x+"+ owner.d+"x+");
-        owner.j1 = Fm.stringWidth("k222");
+        owner.j1 = Fm2.stringWidth("k222");
           owner.CB4.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
            owner.j  = Fm.stringWidth("F(x,r)="+ owner.a+"x-" + -owner.b +"x+"+ owner.d+"x+"+ owner.k+"x-");
-        owner.j1 = Fm.stringWidth("k2222");
+        owner.j1 = Fm2.stringWidth("k2222");
           owner.CB5.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
        }
         
@@ -604,23 +604,23 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         owner.j  = Fm.stringWidth("F(x,r)=");
         g.setFont(  new Font("SansSerif",   Font.BOLD, 10) );
         FontMetrics Fm2= g.getFontMetrics();
-        owner.j1 = Fm.stringWidth("k");
+        owner.j1 = Fm2.stringWidth("k");
           owner.CB1.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
         owner.j  = Fm.stringWidth("F(x,r)="+ owner.a +"x+");
-        owner.j1 = Fm.stringWidth("k2");
+        owner.j1 = Fm2.stringWidth("k2");
         owner.CB2.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
             
         owner.j  = Fm.stringWidth("F(x,r)="+ owner.a+"x+" +-owner.b +"x+");
-        owner.j1 = Fm.stringWidth("k22");
+        owner.j1 = Fm2.stringWidth("k22");
           owner.CB3.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
           
           owner.j  = Fm.stringWidth("F(x,r)="+ owner.a+"x+" + -owner.b +"x+"+ owner.d+"x+");
-        owner.j1 = Fm.stringWidth("k222");
+        owner.j1 = Fm2.stringWidth("k222");
           owner.CB4.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
            owner.j  = Fm.stringWidth("F(x,r)="+ owner.a+"x+" + -owner.b +"x+"+ owner.d+"x+"+ owner.k+"x-");
-        owner.j1 = Fm.stringWidth("k2222");
+        owner.j1 = Fm2.stringWidth("k2222");
           owner.CB5.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
         }
@@ -640,23 +640,23 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         owner.j  = Fm.stringWidth("F(x,r)=");
         g.setFont(  new Font("SansSerif",   Font.BOLD, 10) );
         FontMetrics Fm2= g.getFontMetrics();
-        owner.j1 = Fm.stringWidth("k");
+        owner.j1 = Fm2.stringWidth("k");
           owner.CB1.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
         owner.j  = Fm.stringWidth("F(x,r)="+ -owner.a +"x-");
-        owner.j1 = Fm.stringWidth("k2");
+        owner.j1 = Fm2.stringWidth("k2");
         owner.CB2.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
             
         owner.j  = Fm.stringWidth("F(x,r)="+ -owner.a +"x-" +-owner.b +"x+");
-        owner.j1 = Fm.stringWidth("k22");
+        owner.j1 = Fm2.stringWidth("k22");
           owner.CB3.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
           
           owner.j  = Fm.stringWidth("F(x,r)="+ -owner.a +"x-" + -owner.b +"x+"+ owner.d+"x+");
-        owner.j1 = Fm.stringWidth("k222");
+        owner.j1 = Fm2.stringWidth("k222");
           owner.CB4.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
            owner.j  = Fm.stringWidth("F(x,r)="+ -owner.a +"x-" + -owner.b +"x+"+ owner.d+"x+"+ owner.k+"x-");
-        owner.j1 = Fm.stringWidth("k2222");
+        owner.j1 = Fm2.stringWidth("k2222");
           owner.CB5.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         }
         
@@ -675,23 +675,23 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         owner.j  = Fm.stringWidth("F(x,r)=");
         g.setFont(  new Font("SansSerif",   Font.BOLD, 10) );
         FontMetrics Fm2= g.getFontMetrics();
-        owner.j1 = Fm.stringWidth("k");
+        owner.j1 = Fm2.stringWidth("k");
           owner.CB1.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
         owner.j  = Fm.stringWidth("F(x,r)="+ owner.a +"x-");
-        owner.j1 = Fm.stringWidth("k2");
+        owner.j1 = Fm2.stringWidth("k2");
         owner.CB2.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
             
         owner.j  = Fm.stringWidth("F(x,r)="+ owner.a +"x-" +-owner.b +"x+");
-        owner.j1 = Fm.stringWidth("k22");
+        owner.j1 = Fm2.stringWidth("k22");
           owner.CB3.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
           
           owner.j  = Fm.stringWidth("F(x,r)="+ owner.a +"x-" + -owner.b +"x+"+ owner.d+"x-");
-        owner.j1 = Fm.stringWidth("k222");
+        owner.j1 = Fm2.stringWidth("k222");
           owner.CB4.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
            owner.j  = Fm.stringWidth("F(x,r)="+ owner.a +"x-" + -owner.b +"x+"+ owner.d+"x-"+ owner.k+"x-");
-        owner.j1 = Fm.stringWidth("k2222");
+        owner.j1 = Fm2.stringWidth("k2222");
           owner.CB5.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
         }
@@ -711,23 +711,23 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         owner.j  = Fm.stringWidth("F(x,r)=");
         g.setFont(  new Font("SansSerif",   Font.BOLD, 10) );
         FontMetrics Fm2= g.getFontMetrics();
-        owner.j1 = Fm.stringWidth("k");
+        owner.j1 = Fm2.stringWidth("k");
           owner.CB1.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
         owner.j  = Fm.stringWidth("F(x,r)="+ owner.a +"x-");
-        owner.j1 = Fm.stringWidth("k2");
+        owner.j1 = Fm2.stringWidth("k2");
         owner.CB2.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
             
         owner.j  = Fm.stringWidth("F(x,r)="+ owner.a +"x-" +-owner.b +"x-");
-        owner.j1 = Fm.stringWidth("k22");
+        owner.j1 = Fm2.stringWidth("k22");
           owner.CB3.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
           
           owner.j  = Fm.stringWidth("F(x,r)="+ owner.a +"x-" + -owner.b +"x-"+ owner.d+"x+");
-        owner.j1 = Fm.stringWidth("k222");
+        owner.j1 = Fm2.stringWidth("k222");
           owner.CB4.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
            owner.j  = Fm.stringWidth("F(x,r)="+ owner.a +"x-" + -owner.b +"x-"+ owner.d+"x+"+ owner.k+"x-");
-        owner.j1 = Fm.stringWidth("k2222");
+        owner.j1 = Fm2.stringWidth("k2222");
           owner.CB5.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         }
         
@@ -809,9 +809,9 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
       if(owner.sh==6){
        
              
-        // Solves the subproblem during paint, so every repaint of step 6 runs findmin again and
-        // takes another slot in T.
-        owner.findmin(owner.x0_1,owner.x0_2);
+        // Solves the subproblem during paint, once for each k: its result takes row kk of T, and
+        // later repaints of step 6 show it again.
+        if(owner.ot<=owner.kk) owner.findmin(owner.x0_1,owner.x0_2);
         g.setColor(new Color(0, 0, 60));
         g.setFont(  new Font("SansSerif",  Font.BOLD, 14) );
          
@@ -905,7 +905,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
           // Stopping is correct only when the barrier term is below ε. The score shown is misYES /
           // (misYES + misNO) as a percentage.
           if (owner.znak==2){Stringer.drawString( "Верно", 520, 75);
-          owner.misYES = owner.misYES+1;
+          if(owner.check==1) owner.misYES = owner.misYES+1;
           owner.RB1_2.setEnabled(false);
           owner.RB2_2.setEnabled(false);
           
@@ -919,7 +919,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
                 Stringer.drawString("Результат выполнения упражнения: "+String.valueOf(Math.round(owner.okr((owner.misYES/(owner.misYES+owner.misNO))*100)))+" %", 33, 48);  
           } else { g.setColor(Color.red);
                Stringer.drawString("Неверно", 520, 75);
-               owner.misNO = owner.misNO+1;  
+               if(owner.check==1) owner.misNO = owner.misNO+1;  
           } 
           } 
           if(owner.RB2_2.isSelected()){
@@ -931,7 +931,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
            if (owner.znak!=2){Stringer.drawString("Верно", 520, 95);
                owner.RB1_2.setEnabled(false);
                owner.RB2_2.setEnabled(false);
-               owner.misYES = owner.misYES+1;
+               if(owner.check==1) owner.misYES = owner.misYES+1;
                Stringer.drawString( 
         "Полагаем k = k + 1 = "+ String.valueOf(String.valueOf(owner.new_kk(owner.kk)))
          , 420,28);
@@ -944,7 +944,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
               }
           else { g.setColor(Color.red);
                Stringer.drawString("Неверно", 520, 95);
-               owner.misNO = owner.misNO+1;  
+               if(owner.check==1) owner.misNO = owner.misNO+1;  
           }
           }
           
@@ -953,8 +953,8 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
             if (owner.ComB.getSelectedIndex()!=0) 
            {g.setColor(Color.red);
             Stringer.drawString("Неверно", 450, 48);
-            owner.misNO = owner.misNO+1;}}
-         
+            if(owner.check==1) owner.misNO = owner.misNO+1;}}
+          owner.check = 0;
         }
      
    }
@@ -999,8 +999,8 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
     g.fillPolygon(owner.xPoints,owner.yPoints,4);
     g.setColor(new Color(180, 0, 60));
     Stringer1.drawString("g_{1}(x) ≤ 0",owner.XGra(4.0)+owner.sdvigX,owner.YGra(1.0)+owner.sdvigY);   
-    Stringer1.drawString("g_{2}(x) ≤ 0",owner.XGra(3.0)+owner.sdvigX,owner.YGra(-1.0)+owner.sdvigY); 
-    Stringer1.drawString("g_{3}(x) ≤ 0",owner.XGra(-1.0)+owner.sdvigX,owner.YGra(4.5)+owner.sdvigY);
+    Stringer1.drawString("g_{3}(x) ≤ 0",owner.XGra(3.0)+owner.sdvigX,owner.YGra(-1.0)+owner.sdvigY); 
+    Stringer1.drawString("g_{2}(x) ≤ 0",owner.XGra(-1.0)+owner.sdvigX,owner.YGra(4.5)+owner.sdvigY);
     
    
          
@@ -1523,8 +1523,8 @@ public double okr(double x){
   
    /**
     * Returns 1 when |r * sum(1/g_j)| <= 0.1, the same stop threshold ε shown to the user. It also
-    * stores znach, the rounded barrier value used on the screen, and znach1, the unrounded one
-    * including i4. Only here is a g_j equal to 0 mapped to 0.
+    * stores znach, the rounded barrier value used on the screen, and znach1, the unrounded one;
+    * neither counts i4, which repeats g3. Only here is a g_j equal to 0 mapped to 0.
     */
    public int proverka(double x1,double x2) {
        int proverka = 0;
@@ -1549,9 +1549,9 @@ public double okr(double x){
       // znach rounds each term and then the sum, so the displayed total can differ from znach1 in
       // the last digit.
       znach = okr(r*(okr(i1)+okr(i2)+okr(i3)));
-      znach1 = -r*(i1+i2+i3+i4);
+      znach1 = -r*(i1+i2+i3);
       
-       if (Math.abs(-r*(i1+i2+i3+i4))<=0.1) proverka = 1;
+       if (Math.abs(znach1)<=0.1) proverka = 1;
        else proverka = 0;
        
       
@@ -1725,12 +1725,15 @@ public double okr(double x){
   }
   
    void RB1_2_itemStateChanged(ItemEvent e) {
+     // A choice made is graded by the next paint alone, as B1's check is, whatever the repaints.
+     if(e.getStateChange()==ItemEvent.SELECTED) check = 1;
      jPanel1.repaint();
       jPanel2.repaint();
       jPanel3.repaint();
   }
   
   void RB2_2_itemStateChanged(ItemEvent e) {
+     if(e.getStateChange()==ItemEvent.SELECTED) check = 1;
      jPanel1.repaint();
       jPanel2.repaint();
       jPanel3.repaint();
@@ -1805,7 +1808,7 @@ public double okr(double x){
       }
  
   void ComB_itemStateChanged(ItemEvent e) {
-     
+      if(e.getStateChange()==ItemEvent.SELECTED) check = 1;
       jPanel1.repaint();
       jPanel2.repaint();
       jPanel3.repaint();
@@ -1822,8 +1825,9 @@ public double okr(double x){
   }
 
   /**
-   * check = 1 tells the next paint to grade the answer. check_2 moves from 1 to 2 after a correct
-   * formula choice, which switches step 4 to its second question.
+   * check = 1 tells the next paint to grade the answer; choosing Да, Нет or a sign does the same.
+   * check_2 moves from 1 to 2 after a correct formula choice, which switches step 4 to its second
+   * question.
    */
   void B1_actionPerformed(ActionEvent e) {
          check = 1;

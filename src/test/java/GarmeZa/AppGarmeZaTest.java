@@ -132,10 +132,13 @@ public class AppGarmeZaTest
     assertTrue(applet.RB1_2.isVisible() && applet.RB2_2.isVisible());
     next();
     assertEquals("no answer on k yet", 4, applet.sh);
-    press(applet.RB1_2);
-    double right = applet.misYES;
+    double mistakes = applet.misNO, right = applet.misYES;
+    press(applet.RB2_2);
     paint(applet.jPanel1);
-    assertEquals("counted as the panel shows it, not again and again", right + 1, applet.misYES, 0);
+    assertEquals("a wrong answer counts once, whatever the repaints", mistakes + 1, applet.misNO, 0);
+    press(applet.RB1_2);
+    paint(applet.jPanel1);
+    assertEquals("so does the right one", right + 1, applet.misYES, 0);
     next();
     assertEquals(5, applet.sh);
   }
@@ -164,12 +167,16 @@ public class AppGarmeZaTest
     press(wrongTerm(0));
     press(applet.B1);
     next();
+    for (int i = 0; i < 60; i++)
+      paint(applet.jPanel1);
+    assertEquals("one descent for k = 0, whatever the repaints", 1, applet.ot);
     double x1 = applet.x1_1, x2 = applet.x1_2;
     assertTrue("inside the region", x1 > 0 && x2 > 0 && x1 + x2 < 5);
     assertTrue("F went down", applet.f(x1, x2) < applet.f(applet.x0_1, applet.x0_2));
     assertEquals(x1, applet.T[applet.ot - 1][0], 0);
     next();
     assertEquals(applet.r * (1 / (x1 + x2 - 5) - 1 / x1 - 1 / x2), applet.znach, 0.02 * applet.r);
+    assertEquals("the stopping test's value is this penalty", -applet.znach, applet.znach1, 0.02 * applet.r);
   }
 
   @Test
@@ -202,7 +209,11 @@ public class AppGarmeZaTest
     next();
     for (int k = 1; k < 5; k++)
       iteration();
-    assertTrue(percentage() < 100);
+    for (int i = 0; i < 5; i++)
+      paint(applet.jPanel1);
+    assertEquals("12 right answers, whatever the repaints", 12, applet.misYES, 0);
+    assertEquals("and one wrong", 1, applet.misNO, 0);
+    assertEquals(92, percentage());
   }
 
   @Test
