@@ -1349,8 +1349,9 @@ public int getW(String str, Graphics g) {
     {applet.flxy=2; g.setColor(Color.blue); g.drawString("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 264-applet.getW("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e",g)/2, 80);}
    else{if(applet.flxy==1){g.setColor(Color.red); g.drawString("\u041d\u0435\u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 264-applet.getW("\u041d\u0435\u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e",g)/2, 80);}} }
    if(applet.vrt==9)  {
-    // In variant 9 the vertical boundary is x1 = 2 and the click must lie left of it.
-    if(ogr(applet.X,applet.Y,applet.aa1,applet.bb1,applet.cc1)&&applet.X<=applet.XGra(2)+applet.sdvigX&&applet.Y<=applet.YGra(0)+applet.sdvigY&&applet.flxy==1||applet.flxy==2)
+    // In variant 9 the vertical boundaries are x1 = 0 and x1 = 2, and the click must lie between
+    // them.
+    if(ogr(applet.X,applet.Y,applet.aa1,applet.bb1,applet.cc1)&&applet.X>=applet.XGra(0)+applet.sdvigX&&applet.X<=applet.XGra(2)+applet.sdvigX&&applet.Y<=applet.YGra(0)+applet.sdvigY&&applet.flxy==1||applet.flxy==2)
     {applet.flxy=2; g.setColor(Color.blue); g.drawString("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 264-applet.getW("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e",g)/2, 80);}
    else{if(applet.flxy==1){g.setColor(Color.red); g.drawString("\u041d\u0435\u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 264-applet.getW("\u041d\u0435\u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e",g)/2, 80);}} }
    if(applet.vrt==3)  {
@@ -1419,12 +1420,12 @@ public int getW(String str, Graphics g) {
            TemplateUM.drawFormula(g, " + 1/("+applet.ogr2+") + 1/("+applet.ogr3+") + 1/("+applet.ogr4+") ]", 40, 60,TemplateUM.FontSolution, TemplateUM.FontIndSolution);
            }
     }
-    // The descent runs inside paint: every repaint at this step calls findmin, which stores its
-    // result at T[ot], advances ot, and recomputes znach and znach1 through proverka. findmin
-    // starts from the variant's x0 each time, since its parameters shadow the fields and leave
-    // them unchanged.
+    // The descent runs inside paint, once for each k: findmin stores its result at T[ot], which is
+    // row kk, advances ot, and recomputes znach and znach1 through proverka; later repaints at
+    // this step show it again. findmin starts from the variant's x0, since its parameters shadow
+    // the fields and leave them unchanged.
     if(applet.sh==9)
-    {   applet.findmin(applet.x0_1,applet.x0_2);
+    {   if(applet.ot<=applet.kk) applet.findmin(applet.x0_1,applet.x0_2);
 
      TemplateUM.drawFormula(g, "\u041d\u0430\u0439\u0434\u0435\u043c \u0431\u0435\u0437\u0443\u0441\u043b\u043e\u0432\u043d\u044b\u0439 \u043c\u0438\u043d\u0438\u043c\u0443\u043c \u0432\u0441\u043f\u043e\u043c\u043e\u0433\u0430\u0442\u0435\u043b\u044c\u043d\u043e\u0439 \u0444\u0443\u043d\u043a\u0446\u0438\u0438 F(x,r^{ "+applet.kk+"})", 40, 20,TemplateUM.FontSolution, TemplateUM.FontIndSolution);
      TemplateUM.drawFormula(g, "\u043c\u0435\u0442\u043e\u0434\u043e\u043c \u0433\u0440\u0430\u0434\u0438\u0435\u043d\u0442\u043d\u043e\u0433\u043e \u0441\u043f\u0443\u0441\u043a\u0430 \u0441 \u0434\u0440\u043e\u0431\u043b\u0435\u043d\u0438\u0435\u043c \u0448\u0430\u0433\u0430 \u0441 \u043d\u0430\u0447\u0430\u043b\u044c\u043d\u043e\u0439 \u0442\u043e\u0447\u043a\u043e\u0439 : ", 10, 40, TemplateUM.FontSolution, TemplateUM.FontIndSolution);
@@ -1553,11 +1554,11 @@ public int getW(String str, Graphics g) {
 
   /**
    * Linear map from world x to pixels: with window −5..5, x = 0 gives 341·5/10 = 170 and x = 1
-   * gives 204. Either way beyond ±30000 returns 30000, which keeps the int cast in range for huge
+   * gives 204. Beyond ±30000 it returns ±30000, which keeps the int cast in range for huge
    * coordinates.
    */
   int XGra(double x) {double xx=gxmin+(x-xmin)*(gxmax-gxmin)/(xmax-xmin);
-  if(xx>30000) return 30000; if(xx<-30000) return 30000;
+  if(xx>30000) return 30000; if(xx<-30000) return -30000;
    return (int)(xx);
   }
 
@@ -1567,7 +1568,7 @@ public int getW(String str, Graphics g) {
    // Same map for y, reversed because screen y grows downward: with −5..5, y = 0 gives 231 − 115.5
    // = 115 and y = 1 gives 92.
    double yy = gymax-(y-ymin)*(gymax-gymin)/(ymax-ymin);
-   if(yy>30000) return 30000; if(yy<-30000) return 30000;
+   if(yy>30000) return 30000; if(yy<-30000) return -30000;
    return (int)(yy);
   }
 
@@ -1784,13 +1785,13 @@ public double fx2(double x1,double x2){
   else i4=(1./(aa4*x1+bb4*x2+cc4));
 
   // znach rounds each reciprocal, then r times their sum: for r 100 and reciprocals −0.142857, −1,
-  // −1 it is 100·(−2.14) = −214.0. znach1 always sums all four unrounded reciprocals times −r.
+  // −1 it is 100·(−2.14) = −214.0. znach1 sums the same unrounded reciprocals times −r.
   if((vrt!=0&&vrt!=1&&vrt!=5&&vrt!=6&&vrt!=7&&vrt!=10))
   {znach=okr(r*(okr(i1)+okr(i2)+okr(i3)+okr(i4))); znach1=-r*(i1+i2+i3+i4);}
-  else {znach=okr(r*(okr(i1)+okr(i2)+okr(i3))); znach1=-r*(i1+i2+i3+i4);}
+  else {znach=okr(r*(okr(i1)+okr(i2)+okr(i3))); znach1=-r*(i1+i2+i3);}
 
   // Returns 1 when the barrier value is within 0.1 of zero.
-  if(Math.abs(-r*(i1+i2+i3+i4))<=(0.1))
+  if(Math.abs(znach1)<=(0.1))
   {proverka=1;}
   else proverka=0;
  return proverka;}

@@ -37,8 +37,15 @@ public class UprMetBarFuncTest
     args[0] = "UprMetBarFunc";
     System.arraycopy(parameters, 0, args, 1, parameters.length);
     applet = Applets.start(args);
+    variant(v);
+  }
+
+  /** Loads variant v as Обновить loads a random one. */
+  private void variant(int v)
+  {
     edt(() -> {
       applet.vrt = v;
+      applet.ot = 0;
       applet.SetVariant();
     });
   }
@@ -111,11 +118,7 @@ public class UprMetBarFuncTest
 
     for (int v = 0; v < 12; v++)
     {
-      int variant = v;
-      edt(() -> {
-        applet.vrt = variant;
-        applet.SetVariant();
-      });
+      variant(v);
       answerUpTo(9);
       Rectangle plot = new Rectangle(0, 0, 340, 230);
       assertTrue("region of " + v, count(paint(applet.jPanel2), plot, new Color(255, 240, 255)) > 0);
@@ -143,6 +146,11 @@ public class UprMetBarFuncTest
       next();
     }
     assertEquals(6, applet.sh);
+
+    variant(9);
+    answerUpTo(5);
+    clickAt(-0.5, 1);
+    assertTrue("left of x1 = 0 in variant 9", onSolution(CLICK_VERDICT, Color.red) > 0);
   }
 
   @Test
@@ -204,6 +212,9 @@ public class UprMetBarFuncTest
   {
     start(0, "slog=*");
     answerUpTo(9);
+    for (int i = 0; i < 60; i++)
+      paint(applet.jPanel1);
+    assertEquals("one descent for k = 0, whatever the repaints", 1, applet.ot);
     assertEquals(0, applet.fx1(applet.x1_1, applet.x1_2), 0.5);
     assertEquals(0, applet.fx2(applet.x1_1, applet.x1_2), 0.5);
   }
@@ -232,6 +243,7 @@ public class UprMetBarFuncTest
   {
     start(0, "slog=*");
     answerUpTo(11);
+    assertEquals("the value tested is the penalty of step 10", -applet.znach, applet.znach1, 0.02 * applet.r);
     assertEquals(0, applet.flag);
     edt(() -> applet.jRadioButton1.doClick());
     paint(applet.jPanel1);
