@@ -391,22 +391,22 @@ public class DrawPanel extends JPanel
             TemplateUM.FontSolution, TemplateUM.FontIndSolution);
           TemplateUM.drawFormula(g, "r^{k}", c + getW("1 + 2x1 - ",g), getRow(0) + 20,
             TemplateUM.FontSolution, TemplateUM.FontIndSolution);
-          TemplateUM.drawFormula(g, "x^{1}", c + getW("1 + 2x1 - ",g), getRow(0) + 42,
+          TemplateUM.drawFormula(g, "x_{1}", c + getW("1 + 2x1 - ",g), getRow(0) + 42,
             TemplateUM.FontSolution, TemplateUM.FontIndSolution);
           g.drawLine(c + getW("1 + 2x1 - ",g), getRow(0) + 24, c + getW("1 + 2x1 - rk",g), getRow(0) + 24);
           TemplateUM.drawFormula(g, "= 0", c + getW("1 + 2x1 - rk ",g), getRow(0) + 29,
             TemplateUM.FontSolution, TemplateUM.FontIndSolution);
 
-          TemplateUM.drawFormula(g, "Отсюда  2x_{1} + x_{1} - r^{k} = 0 и  x_{1} =", 40, getRow(0) + 60,
+          TemplateUM.drawFormula(g, "Отсюда  2x_{1}^{2} + x_{1} - r^{k} = 0 и  x_{1} =", 40, getRow(0) + 60,
             TemplateUM.FontSolution, TemplateUM.FontIndSolution);
-          TemplateUM.drawFormula(g, "-1 ±  1+8r^{k}", 40 + getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = ",g), getRow(0) + 60 - 4,
+          TemplateUM.drawFormula(g, "-1 ±  1+8r^{k}", 40 + getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = ",g), getRow(0) + 60 - 4,
             TemplateUM.FontSolution, TemplateUM.FontIndSolution);
-          TemplateUM.drawFormula(g, "4", 40 + getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = ",g) + 30, getRow(0) + 82 - 4,
+          TemplateUM.drawFormula(g, "4", 40 + getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = ",g) + 30, getRow(0) + 82 - 4,
             TemplateUM.FontSolution, TemplateUM.FontIndSolution);
-          g.drawLine(40 + getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = ",g), getRow(0) + 60 + 4 - 4,
-            40 + getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = -1 ±   1+8rk",g), getRow(0) + 60 + 4 - 4);
+          g.drawLine(40 + getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = ",g), getRow(0) + 60 + 4 - 4,
+            40 + getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = -1 ±   1+8rk",g), getRow(0) + 60 + 4 - 4);
 
-          kor(g, 40 + getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = -1 ± ",g), getRow(0) + 60 - 4, 20, getW("1+8rk",g));
+          kor(g, 40 + getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = -1 ± ",g), getRow(0) + 60 - 4, 20, getW("1+8rk",g));
 
       }
       if (step == 7)
@@ -418,7 +418,7 @@ public class DrawPanel extends JPanel
           kor(g, 40 + getW("Значение  x1 = - 1 - ",g), getRow(0) + 6, 20, getW("1+8rk",g));
           TemplateUM.drawFormula(g, "4", 40 + getW("Значение  x1 = ",g) + 30, getRow(0) + 26,
              TemplateUM.FontSolution, TemplateUM.FontIndSolution);
-          g.drawLine(40 + getW("Корень  x1 = ",g), getRow(0) + 9, 40 + getW("Значение  x1 = - 1 -  1+8rk",g), getRow(0) + 9);
+          g.drawLine(40 + getW("Значение  x1 = ",g), getRow(0) + 9, 40 + getW("Значение  x1 = - 1 -  1+8rk",g), getRow(0) + 9);
 
           TemplateUM.drawFormula(g, "не удовлетворяет требованию  - x_{1} < 0.",
             40 + getW("Значение  x1 = - 1 -  1+8rk  ",g), getRow(0) + 10,

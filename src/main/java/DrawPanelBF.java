@@ -432,7 +432,7 @@ private static double sig(double a) { return a/abs( a==0? 1:a );}
 		    TemplateUM.FontSolution,TemplateUM.FontIndSolution);
 	  TemplateUM.drawFormula(g,"r^{k}", xc+getW("1 + 2x1 - ",g), getRow(0)+20,
 		    TemplateUM.FontSolution,TemplateUM.FontIndSolution);
-	  TemplateUM.drawFormula(g, "x^{1}",  xc+getW("1 + 2x1 - ",g), getRow(0)+42,
+	  TemplateUM.drawFormula(g, "x_{1}",  xc+getW("1 + 2x1 - ",g), getRow(0)+42,
 		    TemplateUM.FontSolution,TemplateUM.FontIndSolution);
 	  g.drawLine(xc+getW("1 + 2x1 - ",g), getRow(0)+24,
 		     xc+getW("1 + 2x1 - rk",g), getRow(0)+24);
@@ -445,20 +445,20 @@ private static double sig(double a) { return a/abs( a==0? 1:a );}
 
 
 
-	  TemplateUM.drawFormula(g, "Отсюда  2x_{1} + x_{1} - r^{k} = 0 и  x_{1} =", 40, getRow(0)+60,
+	  TemplateUM.drawFormula(g, "Отсюда  2x_{1}^{2} + x_{1} - r^{k} = 0 и  x_{1} =", 40, getRow(0)+60,
 		  TemplateUM.FontSolution,TemplateUM.FontIndSolution);
 	  TemplateUM.drawFormula(g,"-1 \u00B1  1+8r^{k}", 
-		 40+getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = ",g), getRow(0)+60-4,
+		 40+getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = ",g), getRow(0)+60-4,
 		 TemplateUM.FontSolution,TemplateUM.FontIndSolution);
-	  TemplateUM.drawFormula(g,"4",40+getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = ",g)+30,
+	  TemplateUM.drawFormula(g,"4",40+getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = ",g)+30,
 		     getRow(0)+82-4, TemplateUM.FontSolution,
 		     TemplateUM.FontIndSolution);
 
-	  g.drawLine( 40+getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = ",g),getRow(0)+64-4,
-	    40+getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = -1 \u00B1   1+8rk",
+	  g.drawLine( 40+getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = ",g),getRow(0)+64-4,
+	    40+getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = -1 \u00B1   1+8rk",
 	    		   g), getRow(0)+64-4);
 
-	  kor(g,40+getW("Отсюда  2x1 + x1 - rk = 0 и  x1 = -1 \u00B1 ",g),
+	  kor(g,40+getW("Отсюда  2x12 + x1 - rk = 0 и  x1 = -1 \u00B1 ",g),
 	  		      getRow(0)+60-4,20,getW("1+8rk",g));
 
     }
