@@ -9,8 +9,8 @@ import javax.swing.JPanel;
 
 /**
  * Step-by-step display of the barrier-function method. The field step selects how much of the text
- * and flowchart is shown. The three buttons change step through closure listeners that receive
- * this applet.
+ * and flowchart is shown. The three buttons change step through their action listeners, which
+ * receive this applet.
  */
 public class AlgMetBarFunc extends JApplet
 {
@@ -63,11 +63,11 @@ public class AlgMetBarFunc extends JApplet
     btnNext.setFont(TemplateUM.FontBtnStr);
     btnNext.setText("==>");
     btnNext.setBounds(414, 476, 100, 23);
-    btnNext.addActionListener(new AlgMetBarFuncClosure(this));
+    btnNext.addActionListener(new AlgMetBarFunc_btnNext_actionListener(this));
     TemplateUM.setColor(this.btnNew);
     btnNew.setText("Обновить");
     btnNew.setBounds(299, 476, 100, 23);
-    btnNew.addActionListener(new AlgMetBarFuncClosure2(this));
+    btnNew.addActionListener(new AlgMetBarFunc_btnNew_actionListener(this));
     TemplateUM.setColor(this.btnPrev);
     // Prev starts disabled because step starts at 0. The first paint of the panel keeps both
     // buttons in step with it after that.
@@ -75,7 +75,7 @@ public class AlgMetBarFunc extends JApplet
     btnPrev.setFont(TemplateUM.FontBtnStr);
     btnPrev.setText("<==");
     btnPrev.setBounds(184, 476, 100, 23);
-    btnPrev.addActionListener(new AlgMetBarFuncClosure3(this));
+    btnPrev.addActionListener(new AlgMetBarFunc_btnPrev_actionListener(this));
     jPanel1.setBounds(new Rectangle(0, 0, 700, 485));
 
     jPanel1.setBackground(TemplateUM.ColorFon);

@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's RB1_2 to RB1_2_itemStateChanged.
+ * Hands the item events of AppGarmeZa's CB1 to CB1_itemStateChanged.
  */
-class AppGarmeZaClosure8 implements ItemListener
+class AppGarmeZa_CB1_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure8(AppGarmeZa adaptee)
+  AppGarmeZa_CB1_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.RB1_2_itemStateChanged(e);
+    adaptee.CB1_itemStateChanged(e);
   }
 }

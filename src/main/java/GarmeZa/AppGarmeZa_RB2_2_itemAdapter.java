@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's RB1 to RB1_itemStateChanged.
+ * Hands the item events of AppGarmeZa's RB2_2 to RB2_2_itemStateChanged.
  */
-class AppGarmeZaClosure5 implements ItemListener
+class AppGarmeZa_RB2_2_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure5(AppGarmeZa adaptee)
+  AppGarmeZa_RB2_2_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.RB1_itemStateChanged(e);
+    adaptee.RB2_2_itemStateChanged(e);
   }
 }

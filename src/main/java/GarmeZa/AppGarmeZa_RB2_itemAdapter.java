@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's CB2 to CB2_itemStateChanged.
+ * Hands the item events of AppGarmeZa's RB2 to RB2_itemStateChanged.
  */
-class AppGarmeZaClosure11 implements ItemListener
+class AppGarmeZa_RB2_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure11(AppGarmeZa adaptee)
+  AppGarmeZa_RB2_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.CB2_itemStateChanged(e);
+    adaptee.RB2_itemStateChanged(e);
   }
 }

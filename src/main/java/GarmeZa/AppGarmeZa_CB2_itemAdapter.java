@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's CB5 to CB5_itemStateChanged.
+ * Hands the item events of AppGarmeZa's CB2 to CB2_itemStateChanged.
  */
-class AppGarmeZaClosure14 implements ItemListener
+class AppGarmeZa_CB2_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure14(AppGarmeZa adaptee)
+  AppGarmeZa_CB2_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.CB5_itemStateChanged(e);
+    adaptee.CB2_itemStateChanged(e);
   }
 }

@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's CB4 to CB4_itemStateChanged.
+ * Hands the item events of AppGarmeZa's RB3 to RB3_itemStateChanged.
  */
-class AppGarmeZaClosure13 implements ItemListener
+class AppGarmeZa_RB3_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure13(AppGarmeZa adaptee)
+  AppGarmeZa_RB3_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.CB4_itemStateChanged(e);
+    adaptee.RB3_itemStateChanged(e);
   }
 }

@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
  * Listener of AlgMetBarFunc's ==> button: moves on to the next step. The panel's paint enables
  * and disables the buttons.
  */
-class AlgMetBarFuncClosure implements ActionListener
+class AlgMetBarFunc_btnNext_actionListener implements ActionListener
 {
   private final AlgMetBarFunc applet;
 
-  AlgMetBarFuncClosure(AlgMetBarFunc applet)
+  AlgMetBarFunc_btnNext_actionListener(AlgMetBarFunc applet)
   {
     this.applet = applet;
   }

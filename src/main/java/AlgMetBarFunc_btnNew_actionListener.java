@@ -2,20 +2,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener of AlgMetBarFunc's <== button: goes back to the previous step.
+ * Listener of AlgMetBarFunc's Обновить button: goes back to step 0.
  */
-class AlgMetBarFuncClosure3 implements ActionListener
+class AlgMetBarFunc_btnNew_actionListener implements ActionListener
 {
   private final AlgMetBarFunc applet;
 
-  AlgMetBarFuncClosure3(AlgMetBarFunc applet)
+  AlgMetBarFunc_btnNew_actionListener(AlgMetBarFunc applet)
   {
     this.applet = applet;
   }
 
   public void actionPerformed(ActionEvent e)
   {
-    applet.step--;
+    applet.step = 0;
     applet.repaint();
   }
 }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Hands the action of AppGarmeZa's jButton2 (Обновить) to jButton2_actionPerformed.
  */
-class AppGarmeZaClosure3 implements ActionListener
+class AppGarmeZa_jButton2_actionAdapter implements ActionListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure3(AppGarmeZa adaptee)
+  AppGarmeZa_jButton2_actionAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }

@@ -6,11 +6,11 @@ import java.awt.event.MouseMotionAdapter;
 /**
  * Hands the mouse moves over AppGarmeZa's solution panel to jPanel1_mouseMoved.
  */
-class AppGarmeZaClosure extends MouseMotionAdapter
+class AppGarmeZa_jPanel1_mouseMotionAdapter extends MouseMotionAdapter
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure(AppGarmeZa adaptee)
+  AppGarmeZa_jPanel1_mouseMotionAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }

@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's CB1 to CB1_itemStateChanged.
+ * Hands the item events of AppGarmeZa's CB5 to CB5_itemStateChanged.
  */
-class AppGarmeZaClosure10 implements ItemListener
+class AppGarmeZa_CB5_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure10(AppGarmeZa adaptee)
+  AppGarmeZa_CB5_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.CB1_itemStateChanged(e);
+    adaptee.CB5_itemStateChanged(e);
   }
 }

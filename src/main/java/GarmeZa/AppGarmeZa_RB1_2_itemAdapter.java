@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's ComB to ComB_itemStateChanged.
+ * Hands the item events of AppGarmeZa's RB1_2 to RB1_2_itemStateChanged.
  */
-class AppGarmeZaClosure15 implements ItemListener
+class AppGarmeZa_RB1_2_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure15(AppGarmeZa adaptee)
+  AppGarmeZa_RB1_2_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.ComB_itemStateChanged(e);
+    adaptee.RB1_2_itemStateChanged(e);
   }
 }

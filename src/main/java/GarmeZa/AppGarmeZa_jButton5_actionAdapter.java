@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Hands the action of AppGarmeZa's jButton5 to jButton5_actionPerformed.
  */
-class AppGarmeZaClosure4 implements ActionListener
+class AppGarmeZa_jButton5_actionAdapter implements ActionListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure4(AppGarmeZa adaptee)
+  AppGarmeZa_jButton5_actionAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Hands the action of AppGarmeZa's jButton1 (next step) to jButton1_actionPerformed.
  */
-class AppGarmeZaClosure2 implements ActionListener
+class AppGarmeZa_jButton1_actionAdapter implements ActionListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure2(AppGarmeZa adaptee)
+  AppGarmeZa_jButton1_actionAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }

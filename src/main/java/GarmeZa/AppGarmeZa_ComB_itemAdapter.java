@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's RB2_2 to RB2_2_itemStateChanged.
+ * Hands the item events of AppGarmeZa's ComB to ComB_itemStateChanged.
  */
-class AppGarmeZaClosure9 implements ItemListener
+class AppGarmeZa_ComB_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure9(AppGarmeZa adaptee)
+  AppGarmeZa_ComB_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.RB2_2_itemStateChanged(e);
+    adaptee.ComB_itemStateChanged(e);
   }
 }

@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's RB3 to RB3_itemStateChanged.
+ * Hands the item events of AppGarmeZa's CB4 to CB4_itemStateChanged.
  */
-class AppGarmeZaClosure7 implements ItemListener
+class AppGarmeZa_CB4_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure7(AppGarmeZa adaptee)
+  AppGarmeZa_CB4_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.RB3_itemStateChanged(e);
+    adaptee.CB4_itemStateChanged(e);
   }
 }

@@ -2,20 +2,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener of AlgMetBarFunc's Обновить button: goes back to step 0.
+ * Listener of AlgMetBarFunc's <== button: goes back to the previous step.
  */
-class AlgMetBarFuncClosure2 implements ActionListener
+class AlgMetBarFunc_btnPrev_actionListener implements ActionListener
 {
   private final AlgMetBarFunc applet;
 
-  AlgMetBarFuncClosure2(AlgMetBarFunc applet)
+  AlgMetBarFunc_btnPrev_actionListener(AlgMetBarFunc applet)
   {
     this.applet = applet;
   }
 
   public void actionPerformed(ActionEvent e)
   {
-    applet.step = 0;
+    applet.step--;
     applet.repaint();
   }
 }

@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's CB3 to CB3_itemStateChanged.
+ * Hands the item events of AppGarmeZa's RB1 to RB1_itemStateChanged.
  */
-class AppGarmeZaClosure12 implements ItemListener
+class AppGarmeZa_RB1_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure12(AppGarmeZa adaptee)
+  AppGarmeZa_RB1_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.CB3_itemStateChanged(e);
+    adaptee.RB1_itemStateChanged(e);
   }
 }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Hands the action of AppGarmeZa's B1 (Проверить) to B1_actionPerformed.
  */
-class AppGarmeZaClosure16 implements ActionListener
+class AppGarmeZa_B1_actionAdapter implements ActionListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure16(AppGarmeZa adaptee)
+  AppGarmeZa_B1_actionAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }

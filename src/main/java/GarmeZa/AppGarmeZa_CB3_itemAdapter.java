@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Hands the item events of AppGarmeZa's RB2 to RB2_itemStateChanged.
+ * Hands the item events of AppGarmeZa's CB3 to CB3_itemStateChanged.
  */
-class AppGarmeZaClosure6 implements ItemListener
+class AppGarmeZa_CB3_itemAdapter implements ItemListener
 {
   private final AppGarmeZa adaptee;
 
-  AppGarmeZaClosure6(AppGarmeZa adaptee)
+  AppGarmeZa_CB3_itemAdapter(AppGarmeZa adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void itemStateChanged(ItemEvent e)
   {
-    adaptee.RB2_itemStateChanged(e);
+    adaptee.CB3_itemStateChanged(e);
   }
 }
