@@ -681,12 +681,8 @@ public double[][] T = new double[50][2];
  * "2.5".
  */
 public String okrug(double ch){
-  if((int)ch==ch){ char p1[]=(new StringBuffer().append("").append((int)ch)).toString().toCharArray();
-                   return new String(p1);
-                 }
-  else {char p1[]=String.valueOf(ch).toCharArray();
-        return new String(p1);
-       }
+  if((int)ch==ch) return String.valueOf((int)ch);
+  else return String.valueOf(ch);
 
  }
 
@@ -1055,20 +1051,20 @@ public int getW(String str, Graphics g) {
        g.drawLine(applet.XGra(0.)-3+applet.sdvigX, applet.YGra(i)+applet.sdvigY, applet.XGra(0.)+3+applet.sdvigX, applet.YGra(i)+applet.sdvigY);
        yc=applet.YGra(i)+applet.sdvigY;
        if(yc!=67)
-       g.drawString((new String()+(i)), applet.XGra(0.)-10+applet.sdvigX, applet.YGra(i)+2+applet.sdvigY);
+       g.drawString(String.valueOf(i), applet.XGra(0.)-10+applet.sdvigX, applet.YGra(i)+2+applet.sdvigY);
        yc=applet.YGra(-i)+applet.sdvigY;
        if(yc!=297)
-       g.drawString((new String()+(-i)), applet.XGra(0.)-13+applet.sdvigX, applet.YGra(-i)+2+applet.sdvigY); }
+       g.drawString(String.valueOf(-i), applet.XGra(0.)-13+applet.sdvigX, applet.YGra(-i)+2+applet.sdvigY); }
 
     for(int i=1;i<20;i++)
    {   g.drawLine(applet.XGra(-i)+applet.sdvigX, applet.YGra(0.)-3+applet.sdvigY, applet.XGra(-i)+applet.sdvigX, applet.YGra(0.)+3+applet.sdvigY);
        g.drawLine(applet.XGra(i)+applet.sdvigX, applet.YGra(0.)-3+applet.sdvigY, applet.XGra(i)+applet.sdvigX, applet.YGra(0.)+3+applet.sdvigY);
        yc=applet.XGra(i)+applet.sdvigX;
        if(yc!=342)
-       g.drawString((new String()+(i)), applet.XGra(i)-2+applet.sdvigX, applet.YGra(0.)+12+applet.sdvigY);
+       g.drawString(String.valueOf(i), applet.XGra(i)-2+applet.sdvigX, applet.YGra(0.)+12+applet.sdvigY);
        yc=applet.XGra(-i)+applet.sdvigX;
        if(yc!=2)
-       g.drawString((new String()+(-i)), applet.XGra(-i)+applet.sdvigX, applet.YGra(0.)+12+applet.sdvigY);}
+       g.drawString(String.valueOf(-i), applet.XGra(-i)+applet.sdvigX, applet.YGra(0.)+12+applet.sdvigY);}
 
    // level lines of f(x)
    final double DeltaT1=.01;
@@ -1233,8 +1229,8 @@ public int getW(String str, Graphics g) {
       g.setColor(TemplateUM.ColorStep);
       g.setFont(TemplateUM.FontStep);
       if(applet.sh>0&&applet.sh<8)
-      g.drawString((new String()+" "+(applet.sh)+"."), 8, 20);
-      else g.drawString((new String()+""+(applet.kk)+"."+(applet.sh-5)), 8, 20);
+      g.drawString(" "+applet.sh+".", 8, 20);
+      else g.drawString(applet.kk+"."+(applet.sh-5), 8, 20);
    }
     g.setFont(TemplateUM.FontSolution);
     g.setColor(TemplateUM.ColorSolution);

@@ -365,10 +365,10 @@ public class AppGarmeZa extends JApplet
       if(owner.sh!=0){
       if(owner.sh!=1 && owner.sh!=2 && owner.sh!=3 && owner.sh!=4) {
         g.setFont(  new Font("SansSerif",   Font.BOLD | Font.ITALIC, 14) );
-        Stringer.drawString( String.valueOf( new StringBuffer("").append(owner.kk).append(".").append(owner.sh-4)), 8, 28);  // Номер этажпа
+        Stringer.drawString( "" + owner.kk + "." + (owner.sh-4), 8, 28);  // Номер этажпа
       }
       else                                          // Номера шагов
-      Stringer.drawString( String.valueOf( new StringBuffer(" ").append(owner.sh).append(".") ), 8, 28);  // Номер этажпа
+      Stringer.drawString( " " + owner.sh + ".", 8, 28);  // Номер этажпа
       }
         
       
@@ -390,19 +390,19 @@ public class AppGarmeZa extends JApplet
        g.setColor(new Color(0, 0, 60));
        
        owner. f = "";
-        owner.f  = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(Math.round(owner.a)).append("*x&{1}{2}")));
+        owner.f  = owner.f + Math.round(owner.a) + "*x&{1}{2}";
         if (owner.b<0) 
-        owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" - ").append(Math.round(Math.abs(owner.b))).append("*x_{1}")));
+        owner.f = owner.f + " - " + Math.round(Math.abs(owner.b)) + "*x_{1}";
         else
-       owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" + ").append(Math.round(Math.abs(owner.b))).append("*x_{1}")));
+       owner.f = owner.f + " + " + Math.round(Math.abs(owner.b)) + "*x_{1}";
        if (owner.k<0)
-         owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" - ").append(Math.round(Math.abs(owner.k))).append("*x&{2}{2}")));
+         owner.f = owner.f + " - " + Math.round(Math.abs(owner.k)) + "*x&{2}{2}";
        else
-         owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" + ").append(Math.round(Math.abs(owner.k))).append("*x&{2}{2}")));
+         owner.f = owner.f + " + " + Math.round(Math.abs(owner.k)) + "*x&{2}{2}";
        if (owner.d<0)
-         owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" - ").append(Math.round(Math.abs(owner.d))).append("*x_{2}")));
+         owner.f = owner.f + " - " + Math.round(Math.abs(owner.d)) + "*x_{2}";
        else
-         owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" + ").append(Math.round(Math.abs(owner.d))).append("*x_{2}")));
+         owner.f = owner.f + " + " + Math.round(Math.abs(owner.d)) + "*x_{2}";
 
 Stringer.drawString("Строим линии уровня функции f(x) = "+String.valueOf(owner.f), 33, 28); 
      }
@@ -421,7 +421,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
       if(owner.sh==3){
        g.setColor(new Color(0, 0, 60));
        g.setFont(  new Font("SansSerif",  Font.BOLD, 14) );
-      Stringer.drawString(String.valueOf(String.valueOf(new StringBuffer( "Задаем начальную точку x_{0} = (").append(owner.x00_1).append(";"). append(owner.x00_2).append(")" ))), 33, 28);
+      Stringer.drawString("Задаем начальную точку x_{0} = (" + owner.x00_1 + ";" + owner.x00_2 + ")", 33, 28);
       }
     
        if(owner.sh==4){
@@ -502,7 +502,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
          g.setColor(new Color(0, 0, 60));  
         
          Stringer.drawString( "Bспомогательная функцая имеет следующий общий вид :", 33, 28); 
-         Stringer.drawString(String.valueOf(String.valueOf(new StringBuffer("F(x,r^{k})=" ).append(owner.f).append(" - r^{k}*[(1/(").append(owner.ogr1).append(")) + (1/(").append(owner.ogr2).append(")) + (1/(").append(owner.ogr3).append("))]"))), 23, 48);
+         Stringer.drawString("F(x,r^{k})=" + owner.f + " - r^{k}*[(1/(" + owner.ogr1 + ")) + (1/(" + owner.ogr2 + ")) + (1/(" + owner.ogr3 + "))]", 23, 48);
          owner.RB1_2.setBounds( new Rectangle(433,  60,  20, 25)); 
          owner.RB2_2.setBounds( new Rectangle(433,  80,  20, 25) );
         
@@ -552,10 +552,10 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         
         if(owner.kk==0){
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("Полагаем k = " ).append(owner.kk).append(" , составим вспомогательную функцию F(x,r^{ ").append(owner.kk).append("}) :")))
+              "Полагаем k = " + owner.kk + " , составим вспомогательную функцию F(x,r^{ " + owner.kk + "}) :"
               ,33, 28);
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("F(x,r^{k})=").append(owner.a).append("x&{1}{2}-").append(-owner.b).append("x_{1}+").append(owner.d).append("x&{2}{2}+").append(owner.k).append("x_{2}-").append(owner.r/10).append("*[(1/(").append(owner.ogr1).append("))+(1/(").append(owner.ogr2).append("))+(1/(").append(owner.ogr3).append("))]")))
+              "F(x,r^{k})=" + owner.a + "x&{1}{2}-" + -owner.b + "x_{1}+" + owner.d + "x&{2}{2}+" + owner.k + "x_{2}-" + owner.r/10 + "*[(1/(" + owner.ogr1 + "))+(1/(" + owner.ogr2 + "))+(1/(" + owner.ogr3 + "))]"
               ,23, 58);
         
         
@@ -591,10 +591,10 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         
         if(owner.kk==1){
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("Полагаем k = " ).append(owner.kk).append(" , составим вспомогательную функцию F(x,r^{ ").append(owner.kk).append("}) :")))
+              "Полагаем k = " + owner.kk + " , составим вспомогательную функцию F(x,r^{ " + owner.kk + "}) :"
               ,33, 28);         
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("F(x,r^{k})=").append(owner.a).append("x&{1}{2}+").append(-owner.b).append("x_{1}+").append(owner.d).append("x&{2}{2}+").append(owner.k).append("x_{2}-").append(owner.r).append("*[(1/(").append(owner.ogr1).append("))+(1/(").append(owner.ogr2).append("))+(1/(").append(owner.ogr3).append("))]")))
+              "F(x,r^{k})=" + owner.a + "x&{1}{2}+" + -owner.b + "x_{1}+" + owner.d + "x&{2}{2}+" + owner.k + "x_{2}-" + owner.r + "*[(1/(" + owner.ogr1 + "))+(1/(" + owner.ogr2 + "))+(1/(" + owner.ogr3 + "))]"
               ,23, 58);
               owner.B1.setVisible(true);
               owner.B1.setText("Проверить");
@@ -627,10 +627,10 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         
         if(owner.kk==2){
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("Полагаем k = " ).append(owner.kk).append(" , составим вспомогательную функцию F(x,r^{ ").append(owner.kk).append("}) :")))
+              "Полагаем k = " + owner.kk + " , составим вспомогательную функцию F(x,r^{ " + owner.kk + "}) :"
               ,33, 28);
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("F(x,r^{k})=").append(-owner.a).append("x&{1}{2}-").append(-owner.b).append("x_{1}+").append(owner.d).append("x&{2}{2}+").append(owner.k).append("x_{2}-").append(owner.r).append("*[(1/(").append(owner.ogr1).append("))+(1/(").append(owner.ogr2).append("))+(1/(").append(owner.ogr3).append("))]")))
+              "F(x,r^{k})=" + -owner.a + "x&{1}{2}-" + -owner.b + "x_{1}+" + owner.d + "x&{2}{2}+" + owner.k + "x_{2}-" + owner.r + "*[(1/(" + owner.ogr1 + "))+(1/(" + owner.ogr2 + "))+(1/(" + owner.ogr3 + "))]"
               ,23, 58);
                owner.B1.setVisible(true);
                owner.B1.setText("Проверить");
@@ -662,10 +662,10 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         
         if(owner.kk==3){
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("Полагаем k = " ).append(owner.kk).append(" , составим вспомогательную функцию F(x,r^{ ").append(owner.kk).append("}) :")))
+              "Полагаем k = " + owner.kk + " , составим вспомогательную функцию F(x,r^{ " + owner.kk + "}) :"
               ,33, 28);
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("F(x,r^{k})=").append(owner.a).append("x&{1}{2}-").append(-owner.b).append("x_{1}+").append(owner.d).append("x&{2}{2}-").append(owner.k).append("x_{2}-").append(owner.r).append("*[(1/(").append(owner.ogr1).append("))+(1/(").append(owner.ogr2).append("))+(1/(").append(owner.ogr3).append("))]")))
+              "F(x,r^{k})=" + owner.a + "x&{1}{2}-" + -owner.b + "x_{1}+" + owner.d + "x&{2}{2}-" + owner.k + "x_{2}-" + owner.r + "*[(1/(" + owner.ogr1 + "))+(1/(" + owner.ogr2 + "))+(1/(" + owner.ogr3 + "))]"
               ,23, 58);
                owner.B1.setVisible(true);
                owner.B1.setText("Проверить");
@@ -698,10 +698,10 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         
          if(owner.kk==4){
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("Полагаем k = " ).append(owner.kk).append(" , составим вспомогательную функцию F(x,r^{ ").append(owner.kk).append("}) :")))
+              "Полагаем k = " + owner.kk + " , составим вспомогательную функцию F(x,r^{ " + owner.kk + "}) :"
               ,33, 28);
         Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("F(x,r^{k})=").append(owner.a).append("x&{1}{2}-").append(-owner.b).append("x_{1}-").append(owner.d).append("x&{2}{2}+").append(owner.k).append("x_{2}-").append(owner.r).append("*[(1/(").append(owner.ogr1).append("))+(1/(").append(owner.ogr2).append("))+(1/(").append(owner.ogr3).append("))]")))
+              "F(x,r^{k})=" + owner.a + "x&{1}{2}-" + -owner.b + "x_{1}-" + owner.d + "x&{2}{2}+" + owner.k + "x_{2}-" + owner.r + "*[(1/(" + owner.ogr1 + "))+(1/(" + owner.ogr2 + "))+(1/(" + owner.ogr3 + "))]"
               ,23, 58);
                owner.B1.setVisible(true);
                owner.B1.setText("Проверить");
@@ -815,11 +815,11 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         g.setColor(new Color(0, 0, 60));
         g.setFont(  new Font("SansSerif",  Font.BOLD, 14) );
          
-        Stringer.drawString( String.valueOf(String.valueOf(new StringBuffer("Найдем безусловный минимум вспомогательной функции F(x,r^{ ").append(owner.kk).append("})"))) , 33, 28);
+        Stringer.drawString( "Найдем безусловный минимум вспомогательной функции F(x,r^{ " + owner.kk + "})" , 33, 28);
         Stringer.drawString( "методом градиентного спуска с дроблением шага с начальной точкой : ", 8, 48);
         Stringer.drawString( 
-        String.valueOf(String.valueOf(new StringBuffer("x^{0} = ( " ).append(owner.okr(owner.x0_1)).append(", ").append(owner.okr(owner.x0_2)).append(" ). В результате решения безусловный минимум "))) , 8, 68);
-        Stringer.drawString( String.valueOf(String.valueOf(new StringBuffer("равен x*(r^{ ").append(owner.kk).append("}) = ( ").append(owner.okr(owner.x1_1)).append(", ").append(owner.okr(owner.x1_2)) .append(" )."))) , 8, 88);  
+        "x^{0} = ( " + owner.okr(owner.x0_1) + ", " + owner.okr(owner.x0_2) + " ). В результате решения безусловный минимум " , 8, 68);
+        Stringer.drawString( "равен x*(r^{ " + owner.kk + "}) = ( " + owner.okr(owner.x1_1) + ", " + owner.okr(owner.x1_2) + " )." , 8, 88);  
         }
     
       if(owner.sh==7){
@@ -828,11 +828,11 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
        g.setFont(  new Font("SansSerif",  Font.BOLD, 14) );
           
          Stringer.drawString( 
-             String.valueOf(String.valueOf(new StringBuffer("Найдем значение штрафной функции в точке безусловного минимума функции F(x,r^{").append(owner.kk).append("})."))) , 33, 28);
+             "Найдем значение штрафной функции в точке безусловного минимума функции F(x,r^{" + owner.kk + "})." , 33, 28);
          Stringer.drawString( 
-             String.valueOf(String.valueOf(new StringBuffer("P(x*(r^{k}),r^{k})=" ).append(owner.okr(owner.r)).append("*[ (1/(").append(owner.ogr_s_x(1)).append("))+(1/(").append(owner.ogr_s_x(2)).append("))+(1/(").append(owner.ogr_s_x(3)).append("))]="))) , 8, 48);
+             "P(x*(r^{k}),r^{k})=" + owner.okr(owner.r) + "*[ (1/(" + owner.ogr_s_x(1) + "))+(1/(" + owner.ogr_s_x(2) + "))+(1/(" + owner.ogr_s_x(3) + "))]=" , 8, 48);
          Stringer.drawString( 
-             String.valueOf(String.valueOf(new StringBuffer("=" ).append(owner.okr(owner.r)).append("*[").append(owner.okr(owner.ogr_s_z(1))).append("+").append(owner.okr(owner.ogr_s_z(2))).append("+").append(owner.okr(owner.ogr_s_z(3))).append("]=" ).append(owner.znach))) , 8, 68);
+             "=" + owner.okr(owner.r) + "*[" + owner.okr(owner.ogr_s_z(1)) + "+" + owner.okr(owner.ogr_s_z(2)) + "+" + owner.okr(owner.ogr_s_z(3)) + "]=" + owner.znach , 8, 68);
          
          }
     
@@ -844,12 +844,12 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
          "Проверим выполнения критерия остановки :",33, 28);
           g.setFont(  new Font("SansSerif",   Font.BOLD, 14) );
           FontMetrics Fm=g.getFontMetrics();
-          owner.j = Fm.stringWidth( String.valueOf(String.valueOf(new StringBuffer("|P(x*(r").append(owner.kk).append("),r").append(owner.kk).append(")| = ").append(Math.abs(owner.okr(owner.znach1))).append(" "))));
+          owner.j = Fm.stringWidth( "|P(x*(r" + owner.kk + "),r" + owner.kk + ")| = " + Math.abs(owner.okr(owner.znach1)) + " ");
           owner.ComB.setBounds(new Rectangle(118+ owner.j, 33, 40, 21));
           Stringer.drawString( "ε = 0.1", 118+ owner.j+42,48);
           
           Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("|P(x*(r^{ ").append(owner.kk).append("}),r^{ ").append(owner.kk).append("})| = ").append(Math.abs(owner.okr(owner.znach1)))))
+              "|P(x*(r^{ " + owner.kk + "}),r^{ " + owner.kk + "})| = " + Math.abs(owner.okr(owner.znach1))
               ,118,48 );
           
           // znak encodes the comparison as the combo-box index: 1 is "=", 2 is "<" and 3 is ">".
@@ -872,15 +872,15 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
           Stringer.drawString( 
          "Проверим выполнения критерия остановки :",33, 28);                          
           if(Math.abs(owner.znach1)==0.1) Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("|P(x*(r^{ ").append(owner.kk).append("}),r^{ ").append(owner.kk).append("})| = ").append(Math.abs(owner.okr(owner.znach1))).append(" = ε = 0.1")))
+              "|P(x*(r^{ " + owner.kk + "}),r^{ " + owner.kk + "})| = " + Math.abs(owner.okr(owner.znach1)) + " = ε = 0.1"
               ,118,48 );
           
           if(Math.abs(owner.znach1)<0.1) Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("|P(x*(r^{ ").append(owner.kk).append("}),r^{ ").append(owner.kk).append("})| = ").append(Math.abs(owner.okr(owner.znach1))).append(" < ε = 0.1")))
+              "|P(x*(r^{ " + owner.kk + "}),r^{ " + owner.kk + "})| = " + Math.abs(owner.okr(owner.znach1)) + " < ε = 0.1"
               ,118,48 );
           
           if(Math.abs(owner.znach1)>0.1) Stringer.drawString( 
-              String.valueOf(String.valueOf(new StringBuffer("|P(x*(r^{ ").append(owner.kk).append("}),r^{ ").append(owner.kk).append("})| = ").append(Math.abs(owner.okr(owner.znach1))).append(" > ε = 0.1")))
+              "|P(x*(r^{ " + owner.kk + "}),r^{ " + owner.kk + "})| = " + Math.abs(owner.okr(owner.znach1)) + " > ε = 0.1"
               ,118,48 );
      
           owner.RB1_2.setBounds(new  Rectangle(383,  60,  20, 25));
@@ -933,10 +933,10 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
                owner.RB2_2.setEnabled(false);
                if(owner.check==1) owner.misYES = owner.misYES+1;
                Stringer.drawString( 
-        "Полагаем k = k + 1 = "+ String.valueOf(String.valueOf(owner.new_kk(owner.kk)))
+        "Полагаем k = k + 1 = "+ owner.new_kk(owner.kk)
          , 420,28);
                Stringer.drawString( 
-        String.valueOf(String.valueOf(new StringBuffer("r^{ k+1} = r^{ k}/C = ").append(owner.r).append("/10 = ").append(owner.new_r(owner.r))))
+        "r^{ k+1} = r^{ k}/C = " + owner.r + "/10 = " + owner.new_r(owner.r)
          , 420,48);
                
                owner.Otvet_YES = 1;
@@ -1112,19 +1112,19 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
       }
       g.setColor(Color.blue);
       owner. f = "";
-        owner.f  = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(Math.round(owner.a)).append("*x&{1}{2}")));
+        owner.f  = owner.f + Math.round(owner.a) + "*x&{1}{2}";
         if (owner.b<0) 
-        owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" - ").append(Math.round(Math.abs(owner.b))).append("*x_{1}")));
+        owner.f = owner.f + " - " + Math.round(Math.abs(owner.b)) + "*x_{1}";
         else
-       owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" + ").append(Math.round(Math.abs(owner.b))).append("*x_{1}")));
+       owner.f = owner.f + " + " + Math.round(Math.abs(owner.b)) + "*x_{1}";
        if (owner.k<0)
-         owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" - ").append(Math.round(Math.abs(owner.k))).append("*x&{2}{2}")));
+         owner.f = owner.f + " - " + Math.round(Math.abs(owner.k)) + "*x&{2}{2}";
        else
-         owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" + ").append(Math.round(Math.abs(owner.k))).append("*x&{2}{2}")));
+         owner.f = owner.f + " + " + Math.round(Math.abs(owner.k)) + "*x&{2}{2}";
        if (owner.d<0)
-         owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" - ").append(Math.round(Math.abs(owner.d))).append("*x_{2}")));
+         owner.f = owner.f + " - " + Math.round(Math.abs(owner.d)) + "*x_{2}";
        else
-         owner.f = String.valueOf(String.valueOf(new StringBuffer("").append(owner.f).append(" + ").append(Math.round(Math.abs(owner.d))).append("*x_{2}")));
+         owner.f = owner.f + " + " + Math.round(Math.abs(owner.d)) + "*x_{2}";
       
       Stringer.drawString("f(x)=" + String.valueOf(owner.f),158,21);
       owner.qq = 0;
@@ -1226,7 +1226,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
       
        }
        g.setFont(  new Font("SansSerif",  Font.BOLD, 14) );
-       Stringer.drawString( String.valueOf(String.valueOf(new StringBuffer("x_{0} = (").append(owner.x00_1).append(";").append(owner.x00_2).append(") - начальная"))), 10, 18);
+       Stringer.drawString( "x_{0} = (" + owner.x00_1 + ";" + owner.x00_2 + ") - начальная", 10, 18);
        Stringer.drawString("точка", 101,31);
        Stringer.drawString( "r^{0} = 100 - параметр штрафа ", 10, 48);
        Stringer.drawString( "C = 10 - число для ", 10, 68);
@@ -1272,37 +1272,37 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
     if (i==1){
         // Builds the text of g1 with the current minimum substituted, for example "1*0.5 + 1*4.2 -
         // 5".
-        ss = String.valueOf(String.valueOf(new StringBuffer("").append(Math.round(aa1)).append("*").append(okr(x1_1))));
-        if(bb1<0) ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" - ").append(Math.round(Math.abs(bb1))).append("*").append(okr(x1_2))));
-        else ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" + ").append(Math.round(Math.abs(bb1))).append("*").append(okr(x1_2))));
-        if(cc1< 0) ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" - ").append(Math.round(Math.abs(cc1)))));
-        else ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" + ").append(Math.round(Math.abs(cc1)))));
+        ss = "" + Math.round(aa1) + "*" + okr(x1_1);
+        if(bb1<0) ss = ss + " - " + Math.round(Math.abs(bb1)) + "*" + okr(x1_2);
+        else ss = ss + " + " + Math.round(Math.abs(bb1)) + "*" + okr(x1_2);
+        if(cc1< 0) ss = ss + " - " + Math.round(Math.abs(cc1));
+        else ss = ss + " + " + Math.round(Math.abs(cc1));
       }
     
     if (i==2){
         
         // Zero coefficients are left out, so g2 becomes "-1*x" with nothing else.
-        if (aa2 !=0)  ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(Math.round(aa2)).append("*").append(okr(x1_1))));
+        if (aa2 !=0)  ss = ss + Math.round(aa2) + "*" + okr(x1_1);
         if (bb2 !=0){  
-            if(bb2 < 0) ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" - ").append(Math.round(Math.abs(bb2))).append("*").append(okr(x1_2))));
-            else ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" + ").append(Math.round(Math.abs(bb2))).append("*").append(okr(x1_2))));
+            if(bb2 < 0) ss = ss + " - " + Math.round(Math.abs(bb2)) + "*" + okr(x1_2);
+            else ss = ss + " + " + Math.round(Math.abs(bb2)) + "*" + okr(x1_2);
            }
          if (cc2 !=0){  
-            if(cc2 < 0) ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" - ").append(Math.round(Math.abs(cc2)))));
-            else ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" + ").append(Math.round(Math.abs(cc2)))));
+            if(cc2 < 0) ss = ss + " - " + Math.round(Math.abs(cc2));
+            else ss = ss + " + " + Math.round(Math.abs(cc2));
            }
     }
     
     if (i==3)
     { 
-        if (aa3!=0) ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(Math.round(aa3)).append("*").append(okr(x1_1))));
+        if (aa3!=0) ss = ss + Math.round(aa3) + "*" + okr(x1_1);
         if (bb3!=0){  
-            if(bb3 < 0) ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" - ").append(Math.round(Math.abs(bb3))).append("*").append(okr(x1_2))));
-            else ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" + ").append(Math.round(Math.abs(bb3))).append("*").append(okr(x1_2))));
+            if(bb3 < 0) ss = ss + " - " + Math.round(Math.abs(bb3)) + "*" + okr(x1_2);
+            else ss = ss + " + " + Math.round(Math.abs(bb3)) + "*" + okr(x1_2);
            }
          if (cc3 !=0){  
-            if(cc3 < 0) ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" - ").append(Math.round(Math.abs(cc3)))));
-            else ss = String.valueOf(String.valueOf(new StringBuffer("").append(ss).append(" + ").append(Math.round(Math.abs(cc3)))));
+            if(cc3 < 0) ss = ss + " - " + Math.round(Math.abs(cc3));
+            else ss = ss + " + " + Math.round(Math.abs(cc3));
            }
      }  
     return ss;
