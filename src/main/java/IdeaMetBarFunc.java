@@ -224,8 +224,8 @@ public class IdeaMetBarFunc extends JApplet
             g.drawLine(90, 15, 87, 25);
             g.drawLine(90, 15, 93, 25);
 //пишем названия осей х-овой, y-овой
-            TemplateUM.drawFormula(g, "x_{1}", 315, 208, TemplateUM.FontXY, new Font("Dialog", 1, 8));
-            TemplateUM.drawFormula(g, "x_{2}", 72, 27, TemplateUM.FontXY, new Font("Dialog", 1, 8));
+            TemplateUM.drawFormula(g, "x_{1}", 315, 208, TemplateUM.FontXY, new Font("Dialog", Font.BOLD, 8));
+            TemplateUM.drawFormula(g, "x_{2}", 72, 27, TemplateUM.FontXY, new Font("Dialog", Font.BOLD, 8));
 //пишем 0
             if (sh < 4) g.drawString("0", 95, 191); //начиная с 4-го шага не пишем, чтобы 0 не наслаивался на жирную точку
 //начинаем чертить эллипсы и функцию

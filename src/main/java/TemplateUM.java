@@ -94,12 +94,12 @@ public class TemplateUM
                       g.drawLine(421+cx, cy + 15, 436+cx, cy);
                       // caption
                       g.setColor(new Color(180, 0, 80));
-                      g.setFont(new Font("SansSerif", 3, 13));
+                      g.setFont(new Font("SansSerif", Font.BOLD | Font.ITALIC, 13));
                       g.drawString("\u0412\u0430\u0448 \u0440\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442:", 169+cx, 19+cy);
                       // Correct answers are the question count minus all error counts.
                       pravilno = questions-(kolmist_calk+kolmist_under+kolmist_knowledge+kolmist_use);
                         g.setColor(new Color(0, 0, 80));
-                        g.setFont(new Font("SansSerif", 3, 14));
+                        g.setFont(new Font("SansSerif", Font.BOLD | Font.ITALIC, 14));
                         g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u0432\u043e\u043f\u0440\u043e\u0441\u043e\u0432: "+String.valueOf(questions), 135+cx, 39+cy);
                         g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u044b\u0445 \u043e\u0442\u0432\u0435\u0442\u043e\u0432: "+String.valueOf(pravilno), 90+cx, 59+cy);
                         g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u0434\u043e\u043f\u0443\u0449\u0435\u043d\u043d\u044b\u0445 \u043e\u0448\u0438\u0431\u043e\u043a :", 92+cx, 79+cy);

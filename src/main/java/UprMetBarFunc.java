@@ -328,7 +328,7 @@ public double[][] T = new double[50][2];
       }
     });
     jRadioButton1.setBackground(Color.white);
-    jRadioButton1.setFont(new Font("Dialog", 3, 12));
+    jRadioButton1.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 12));
     jRadioButton1.setForeground(Color.darkGray);
     jRadioButton1.setText("\u0440\u0430\u0437\u043c\u0435\u0440\u043d\u043e\u0441\u0442\u0438 \u043f\u0440\u043e\u0441\u0442\u0440\u0430\u043d\u0441\u0442\u0432\u0430;");
     jRadioButton1.setBounds(new Rectangle(305, 71, 242, 25));
@@ -344,7 +344,7 @@ public double[][] T = new double[50][2];
       }
     });
     jRadioButton2.setBackground(Color.white);
-    jRadioButton2.setFont(new Font("Dialog", 3, 12));
+    jRadioButton2.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 12));
     jRadioButton2.setForeground(Color.darkGray);
     jRadioButton2.setText("\u043d\u043e\u043c\u0435\u0440\u0443 \u0438\u0442\u0435\u0440\u0430\u0446\u0438\u0439;");
     jRadioButton2.setBounds(new Rectangle(305, 93, 239, 25));
@@ -357,7 +357,7 @@ public double[][] T = new double[50][2];
         repaint();
       }
     });
-    jTextField1.setFont(new Font("Dialog", 1, 14));
+    jTextField1.setFont(new Font("Dialog", Font.BOLD, 14));
     jTextField1.setForeground(new Color(0, 0, 120));
     jTextField1.setText("");
     jTextField1.setVisible(false);
@@ -425,7 +425,7 @@ public double[][] T = new double[50][2];
 
 
     btnPlus.setBounds(new Rectangle(365, 205, 20, 20));
-    btnPlus.setFont(new Font("Dialog", 0, 14));
+    btnPlus.setFont(new Font("Dialog", Font.PLAIN, 14));
     btnPlus.setText("+");
     btnPlus.setMargin(new Insets(0, 0, 0, 0));
         btnPlus.addActionListener(new java.awt.event.ActionListener() {
@@ -439,7 +439,7 @@ public double[][] T = new double[50][2];
     });
         TemplateUM.setColor(btnPlus);
     btnMinus.setBounds(new Rectangle(392, 205, 20, 20));
-    btnMinus.setFont(new Font("Dialog", 0, 14));
+    btnMinus.setFont(new Font("Dialog", Font.PLAIN, 14));
     btnMinus.setText("-");
     btnMinus.setMargin(new Insets(0, 0, 0, 0));
     btnMinus.addActionListener(new java.awt.event.ActionListener() {
@@ -451,7 +451,7 @@ public double[][] T = new double[50][2];
     });
         TemplateUM.setColor(btnMinus);
     btnDown.setBounds(new Rectangle(419, 205, 20, 20));
-    btnDown.setFont(new Font("Dialog", 0, 14));
+    btnDown.setFont(new Font("Dialog", Font.PLAIN, 14));
     btnDown.setText("\u2193");
     btnDown.setMargin(new Insets(0, 0, 0, 0));
     btnDown.addActionListener(new java.awt.event.ActionListener() {
@@ -465,7 +465,7 @@ public double[][] T = new double[50][2];
         TemplateUM.setColor(btnDown);
     btnUp.setText("\u2191");
 
-    btnUp.setFont(new Font("Dialog", 0, 14));
+    btnUp.setFont(new Font("Dialog", Font.PLAIN, 14));
     btnUp.setBounds(new Rectangle(446, 205, 20, 20));
     btnUp.setMargin(new Insets(0, 0, 0, 0));
     btnUp.addActionListener(new java.awt.event.ActionListener() {
@@ -476,7 +476,7 @@ public double[][] T = new double[50][2];
     });
         TemplateUM.setColor(btnUp);
     btnRight.setBounds(new Rectangle(473, 205, 20, 20));
-    btnRight.setFont(new Font("Dialog", 0, 14));
+    btnRight.setFont(new Font("Dialog", Font.PLAIN, 14));
     btnRight.setText("\u2192");
     btnRight.setMargin(new Insets(0, 0, 0, 0));
      btnRight.addActionListener(new java.awt.event.ActionListener() {
@@ -487,7 +487,7 @@ public double[][] T = new double[50][2];
     });
         TemplateUM.setColor(btnRight);
     btnLeft.setBounds(new Rectangle(500, 205, 20, 20));
-    btnLeft.setFont(new Font("Dialog", 0, 14));
+    btnLeft.setFont(new Font("Dialog", Font.PLAIN, 14));
     btnLeft.setText("\u2190");
     btnLeft.setMargin(new Insets(0, 0, 0, 0));
 
@@ -1394,14 +1394,14 @@ public int getW(String str, Graphics g) {
 
    // Only Otv1 2, the second button, is accepted here; it locks both buttons and unblocks Next.
    if(applet.Otv1==2){  g.setColor(Color.blue);
-                        g.setFont(new Font("Dialog", 3, 14));
+                        g.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
                         g.drawString("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 88, 108);
                         applet.jRadioButton1.setEnabled(false);
                         applet.jRadioButton2.setEnabled(false);
                         applet.Otvet=1;
                   }
            else if(applet.Otv1==1) { g.setColor(Color.red);
-                   g.setFont(new Font("Dialog", 3, 14));
+                   g.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
                    g.drawString("\u041d\u0435\u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 78, 108);
                    }
    }
@@ -1432,7 +1432,7 @@ public int getW(String str, Graphics g) {
    {applet.Otvet=0;
      applet.btnProv.setVisible(true); applet.jTextField1.setVisible(true);
      g.setColor(new Color(0, 0, 60));
-    g.setFont(new Font("Dialog", 1, 14));
+    g.setFont(new Font("Dialog", Font.BOLD, 14));
     if(applet.vrt==0||applet.vrt==1||applet.vrt==5||applet.vrt==6||applet.vrt==7||applet.vrt==10)
     { TemplateUM.drawFormula(g, "\u041d\u0430\u0439\u0434\u0435\u043c \u0437\u043d\u0430\u0447\u0435\u043d\u0438\u0435 \u0448\u0442\u0440\u0430\u0444\u043d\u043e\u0439 \u0444\u0443\u043d\u043a\u0446\u0438\u0438 \u0432 \u0442\u043e\u0447\u043a\u0435 \u0431\u0435\u0437\u0443\u0441\u043b\u043e\u0432\u043d\u043e\u0433\u043e", 40, 20,TemplateUM.FontSolution, TemplateUM.FontIndSolution);
      TemplateUM.drawFormula(g, "\u043c\u0438\u043d\u0438\u043c\u0443\u043c\u0430 \u0444\u0443\u043d\u043a\u0446\u0438\u0438 F(x,r^{ "+applet.kk+"}).", 10, 40, TemplateUM.FontSolution, TemplateUM.FontIndSolution);
@@ -1457,7 +1457,7 @@ public int getW(String str, Graphics g) {
      }
      // A right number locks the field and the button and unblocks Next.
      if(applet.Otv1==2){  g.setColor(Color.blue);
-                         g.setFont(new Font("Dialog", 3, 14));
+                         g.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
                          if(applet.vrt==0||applet.vrt==1||applet.vrt==5||applet.vrt==6||applet.vrt==7||applet.vrt==10) g.drawString("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 420, 85);
                          else g.drawString("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 280, 100);
                          applet.btnProv.setEnabled(false);applet.jTextField1.setEnabled(false);
@@ -1465,7 +1465,7 @@ public int getW(String str, Graphics g) {
                   }
            else if(applet.Otv1==1) {
                    g.setColor(Color.red);
-                   g.setFont(new Font("Dialog", 3, 14));
+                   g.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
                    if(applet.vrt==0||applet.vrt==1||applet.vrt==5||applet.vrt==6||applet.vrt==7||applet.vrt==10) g.drawString("\u041d\u0435\u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 415, 85);
                    else g.drawString("\u041d\u0435\u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 275, 100);
                    }
@@ -1494,7 +1494,7 @@ public int getW(String str, Graphics g) {
    // iteration.
    if(applet.Otv1==2&&applet.flag!=1)  {
                         g.setColor(Color.blue);
-                        g.setFont(new Font("Dialog", 3, 14));
+                        g.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
                         g.drawString("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 350, 75);
                         applet.jRadioButton1.setEnabled(false);
                         applet.jRadioButton2.setEnabled(false);
@@ -1506,7 +1506,7 @@ public int getW(String str, Graphics g) {
                         TemplateUM.drawFormula(g, "r^{k+1} = r^{k}/C = "+applet.r+"/10 = "+applet.okrug(applet.new_r(applet.r)), 350+applet.getW("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e",g)/2-applet.getW("rk+1 = rk/C = "+applet.r+"/10 = "+applet.okrug(applet.new_r(applet.r)),g)/2, 115,TemplateUM.FontSolution, TemplateUM.FontIndSolution);
                    }
            else if(applet.flag!=1&&applet.Otv1==1) { g.setColor(Color.red);
-                   g.setFont(new Font("Dialog", 3, 14));
+                   g.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
                    g.drawString("\u041d\u0435\u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 345, 95);
                    }
            // With the test passed, the first button is right; flag2 records it and the graph panel
@@ -1514,14 +1514,14 @@ public int getW(String str, Graphics g) {
            if(applet.Otv1==1&&applet.flag!=0)
            {                       applet.flag2=1;
                         g.setColor(Color.blue);
-                        g.setFont(new Font("Dialog", 3, 14));
+                        g.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
                         g.drawString("\u041f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 348, 48);
                         applet.jRadioButton1.setEnabled(false);
                         applet.jRadioButton2.setEnabled(false);
                         applet.Otvet=1;
                         }
            else if(applet.flag!=0&&applet.Otv1==2) { g.setColor(Color.red);
-                   g.setFont(new Font("Dialog", 3, 14));
+                   g.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
                    g.drawString("\u041d\u0435\u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u043e", 98, 98);
                    }
   }

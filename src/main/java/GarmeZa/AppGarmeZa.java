@@ -143,7 +143,7 @@ public class AppGarmeZa extends JApplet
   //Компонент инициализации
   private void jbInit() throws Exception
   { 
-    jLabel1.setFont(new java.awt.Font("Dialog", 1, 16));
+    jLabel1.setFont(new Font("Dialog", Font.BOLD, 16));
     jLabel1.setForeground(new Color(130, 0, 80));
     jLabel1.setText("Пример с ошибками");
     jLabel1.setBounds(new Rectangle(131, 5, 413, 17));
@@ -151,14 +151,14 @@ public class AppGarmeZa extends JApplet
     this.setSize(new Dimension(600, 560));
     jPanel1.addMouseMotionListener(new AppGarmeZa_jPanel1_mouseMotionAdapter(this));
     this.getContentPane().setLayout( null );
-    jButton1.setFont(new java.awt.Font("Dialog", 1, 12));
+    jButton1.setFont(new Font("Dialog", Font.BOLD, 12));
     jButton1.setBackground(new Color(220, 230, 255));
     jButton1.setForeground(new Color(0, 0, 60));
     jButton1.setText("Следущий шаг");
     jButton1.setBounds(new Rectangle(198, 481, 128, 23));
     jButton1.addActionListener(new AppGarmeZa_jButton1_actionAdapter(this));
     jButton2.setBackground(new Color(220, 230, 255));
-    jButton2.setFont(new java.awt.Font("Dialog", 1, 12));
+    jButton2.setFont(new Font("Dialog", Font.BOLD, 12));
     jButton2.setForeground(new Color(0, 0, 60));
     jButton2.setText("Обновить");
     jButton2.setBounds(new Rectangle(421, 481, 94, 23));
@@ -172,9 +172,9 @@ public class AppGarmeZa extends JApplet
     jPanel3.setBackground(new Color(247, 247, 255));
     jPanel4.setBounds(new Rectangle(0, 22, 731, 50));
     jPanel4.setBackground(new Color(247, 247, 255));
-    jLabel6.setFont(new java.awt.Font("SansSerif", 3, 12));
-    jLabel8.setFont(new java.awt.Font("SansSerif", 3, 12));
-    jLabel9.setFont(new java.awt.Font("SansSerif", 3, 12));
+    jLabel6.setFont(new Font("SansSerif", Font.BOLD | Font.ITALIC, 12));
+    jLabel8.setFont(new Font("SansSerif", Font.BOLD | Font.ITALIC, 12));
+    jLabel9.setFont(new Font("SansSerif", Font.BOLD | Font.ITALIC, 12));
     jLabel6.setForeground(new Color(180, 0, 80));
     jLabel8.setForeground(new Color(180, 0, 80));
     jLabel9.setForeground(new Color(180, 0, 80));
@@ -187,7 +187,7 @@ public class AppGarmeZa extends JApplet
     jButton5.setBounds(new Rectangle(500, 85, 100, 23));
     jButton5.setText("Проверить");
     jButton5.setForeground(new Color(0, 0, 120));
-    jButton5.setFont(new java.awt.Font("SansSerif", 1, 9));
+    jButton5.setFont(new Font("SansSerif", Font.BOLD, 9));
     jButton5.setVisible(false);
     jButton5.setBackground(new Color(247, 247, 255));
     jButton5.addActionListener(new AppGarmeZa_jButton5_actionAdapter(this));
@@ -242,7 +242,7 @@ public class AppGarmeZa extends JApplet
     B1.setText("Проверить");
     B1.setForeground(new Color(0, 0, 60));
     B1.setBackground(new Color(220, 230, 255));
-    B1.setFont(new java.awt.Font("Dialog", 1, 12));
+    B1.setFont(new Font("Dialog", Font.BOLD, 12));
     RBG.add(RB1);
     RBG.add(RB2);
     RBG.add(RB3);
