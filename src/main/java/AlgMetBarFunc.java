@@ -94,7 +94,7 @@ public class AlgMetBarFunc extends JApplet
 
   public String[][] getParameterInfo()
   {
-    return (String[][])null;
+    return null;
   }
 
   int fr = 0;

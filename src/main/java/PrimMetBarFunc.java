@@ -256,7 +256,7 @@ public class PrimMetBarFunc extends JApplet {
     TemplateUM.drawFormula(g, "уменьшения r^{k}", 378 + getW("C=10 - ", g),
                            121);
     g.drawString("- малое число",
-                 378 + getW((String) ("5=" + pogr + " "), g), 137);
+                 378 + getW("5=" + pogr + " ", g), 137);
     // The colour is not reset here, so at step 3 the ε line below is drawn red as well.
     if (sh == 3) { g.setColor(Color.red); }
     TemplateUM.drawFormula(g, "r^{0}=1", 378, 87);
@@ -330,10 +330,10 @@ public class PrimMetBarFunc extends JApplet {
       // The label reads iteration+1 and step, e.g. it = 0, sh = 3 gives "1.3". At step 7 it is
       // drawn 10 px lower, while the hover zones stay based at y 320.
       if (outer.sh != 7) {
-        g.drawString(String.valueOf((DrawPanelBF.it + 1) + "." + outer.sh),
+        g.drawString((DrawPanelBF.it + 1) + "." + outer.sh,
                      8, 320);
       } else {
-        g.drawString(String.valueOf((DrawPanelBF.it + 1) + "." + outer.sh),
+        g.drawString((DrawPanelBF.it + 1) + "." + outer.sh,
                      8, 330);
       }
       // This is the anchor for the mouse-motion hit zones, recorded on every paint.

@@ -1208,10 +1208,10 @@ public int getW(String str, Graphics g) {
   public boolean ogr(int x,int y, double a, double b,double c){
   // One world unit is XGra(1) − XGra(0) pixels; with window −5..5 that is 204 − 170 = 34, so with
   // sdvigX −140 pixel 64 maps to (64 − 170 + 140)/34 = 1.
-  double x1=(double)(x-applet.XGra(0)-applet.sdvigX)/(double)(applet.XGra(1)-applet.XGra(0));
+  double x1=(double)(x-applet.XGra(0)-applet.sdvigX)/(applet.XGra(1)-applet.XGra(0));
 
   // Screen y grows downward, so the difference is reversed to make x2 grow upward.
-  double y1=(double)(applet.YGra(0)+applet.sdvigY-y)/(double)((applet.YGra(0))-applet.YGra(1));
+  double y1=(double)(applet.YGra(0)+applet.sdvigY-y)/(applet.YGra(0)-applet.YGra(1));
 
   return (a*x1+b*y1+c<=0);
   }
@@ -1573,31 +1573,26 @@ public int getW(String str, Graphics g) {
    */
   double XKriv(double t)
 {
-       double x=t;
-       return x;  }
+       return t;  }
 
 
   // lower branch of the level line f(x) = qq
   double YKriv(double t)
   {
- double y=0.;
  // Solves a·t² + b·t + k·y² + d·y = qq for y: k·y² + d·y − c = 0 with c = qq − b·t − a·t². For
  // variant 0, qq 5 and t 1, c is 1.
  c=-b*t-a*t*t+qq;
  // Root with the minus sign; in the example (4 − √20)/2 ≈ −0.236, and f(1, −0.236) is 5. A
  // negative discriminant yields NaN.
- y=(-d-Math.sqrt(d*d+4*k*c))/(2*k);
- return y;
+ return (-d-Math.sqrt(d*d+4*k*c))/(2*k);
   }
 
   // upper branch of the level line f(x) = qq
   double YKriv1(double t)
   {
-  double y=0.;
  c1=-b*t-a*t*t+qq;
  // Root with the plus sign; in the example (4 + √20)/2 ≈ 4.236.
- y=(-d+Math.sqrt(d*d+4*k*c1))/(2*k);
- return y;
+ return (-d+Math.sqrt(d*d+4*k*c1))/(2*k);
   }
 
   /**
@@ -1637,15 +1632,13 @@ public int getW(String str, Graphics g) {
   * Next iteration number.
   */
  public int new_kk(int kk){
- int rr=0;
-  rr=kk+1; return rr;
+  return kk+1;
  }
  /**
   * Next barrier parameter with C = 10: 100, 10, 1, 0.1 and so on.
   */
  public double new_r(double r){
-  double rr=0.;
-  rr=r/10; return rr;
+  return r/10;
 
  }
 
@@ -1676,12 +1669,12 @@ public int getW(String str, Graphics g) {
   // rounds to two decimals
   public double okr(double x){
 
-  double k=1.;
+  double k;
  // Adds a bias of 0.0051 away from zero, then truncates to hundredths: 1.234 gives 1.23, 1.235
  // gives 1.24, −1.235 gives −1.24.
  if (x<0) k=-0.51; else k=0.51;
- double znaks=100.; x=x+k/znaks; double r=(long)(x*znaks)/znaks;
-  return r;
+ double znaks=100.; x=x+k/znaks;
+  return (long)(x*znaks)/znaks;
 
 
  }

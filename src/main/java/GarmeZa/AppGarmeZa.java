@@ -1252,18 +1252,14 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
     * Returns k + 1 and leaves kk unchanged; it is used only for the display.
     */
    public int new_kk(int kk){            ///////////// НОВОЕ К
-    int rr = 0;
-    rr  = kk+1;
-    return rr;
+    return kk+1;
   }
     
   /**
    * Returns r / C with C = 10, and leaves r unchanged.
    */
   public double new_r(double r){            ///////////// R НОВОЕ
-    double rr = 0;
-    rr  = r/10;
-    return rr;
+    return r/10;
   }
   
    public String ogr_s_x(int i){            ///////////// G(x) текст
@@ -1327,15 +1323,14 @@ public double ogr_s_z(int i){            ///////////// G(x) значение
 
 // Округление до двух знаков после запятой
 public double okr(double x){
-  double k = 1.0;
+  double k;
   if (x<0) k = -0.51; else k = 0.51;
   double znaks = 100;
-  x = x+(k)/znaks;
+  x = x+k/znaks;
   // Adds ±0.0051 and then truncates toward zero at two decimals, rounding half away from zero with
   // a small bias. For example, 2.345 becomes 2.3501 and then 2.35, and -1.234 becomes -1.2391 and
   // then -1.23.
-  double r = (long)((x)*znaks)/znaks;
-  return r;
+  return (long)(x*znaks)/znaks;
 }
 
   void jButton1_actionPerformed(ActionEvent e) {
@@ -1626,31 +1621,25 @@ public double okr(double x){
   
   
    double XKriv(double t) {
-    double x=t  ;
-    return x;
+    return t;
       }
     double YKriv(double t) {
-    double y=0;
     c=-b*t-a*t*t+qq;
     // Lower branch of the level curve a*t² + b*t + k*y² + d*y = qq, solved for y. If the
     // discriminant is negative, sqrt gives NaN and the pixel cast gives 0. The drawing loop's yp1
     // != yp2 test then skips such points.
-    y=(-d-Math.sqrt(d*d+4*k*c))/(2*k)  ;
-    return y;
+    return (-d-Math.sqrt(d*d+4*k*c))/(2*k);
       }
 
      double YKriv1(double t) {
-    double y=0; 
     c1=-b*t-a*t*t+qq;
     // Upper branch of the same level curve. Together with YKriv it traces the closed ellipse for
     // each qq.
-    y=(-d+Math.sqrt(d*d+4*k*c1))/(2*k);
-      return y;
+    return (-d+Math.sqrt(d*d+4*k*c1))/(2*k);
       }
      
       double YKrivOgr1(double t) {
-    double y=5-t; 
-    return y;
+    return 5-t;
       }
       
     
