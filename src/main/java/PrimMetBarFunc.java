@@ -80,10 +80,9 @@ public class PrimMetBarFunc extends JApplet {
     btnNext.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
           // on the first pass through step 9 go back to step 8 for the next iteration
-          if ((sh >= 9) && (sh <= 9) && (sh != 9 ||
-              DrawPanelBF.it != 1)) {
-            // The outer test reduces to sh == 9 and it != 1. With it == 0 this sets sh to 8 and it
-            // to 1. With it == 1 the else branch moves on to step 10.
+          if ((sh == 9) && (DrawPanelBF.it != 1)) {
+            // With it == 0 this sets sh to 8 and it to 1. With it == 1 the else branch moves on to
+            // step 10.
             if ((sh >= 9) && (DrawPanelBF.it < 2)) {
               sh = 8;
               DrawPanelBF.it++;
