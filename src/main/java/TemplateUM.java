@@ -61,19 +61,15 @@ public class TemplateUM
   }
 
   /**
-   * When show is true, draws the exercise's result box at (x, y): the number of questions, the
+   * When show is true, draws the exercise's result box at (cx, cy): the number of questions, the
    * right answers and the mistakes of each kind, and the percentage of right answers.
    */
-  public static void Result(Graphics g, boolean show, int questions, int calcMistakes, int understandingMistakes,
-                            int knowledgeMistakes, int useMistakes, int x, int y)
+  public static void Result(Graphics g, boolean show, int questions, int kolmist_calk, int kolmist_under,
+                            int kolmist_knowledge, int kolmist_use, int cx, int cy)
   {
                   g.setColor(Color.black);
                   int  pravilno,
-                       kolmist_calk=calcMistakes,
-                       kolmist_under=understandingMistakes,
-                       kolmist_knowledge=knowledgeMistakes,
-                       kolmist_use=useMistakes,
-                       cw = 436, ch = 172, cx = x, cy = y;
+                       cw = 436, ch = 172;
 
  if (show) {
 
@@ -113,7 +109,7 @@ public class TemplateUM
                                      // 6·100/8 = 75; a zero question count shows 0 and avoids
                                      // dividing by zero.
                                      if(questions==0) g.drawString("\u0420\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f \u0443\u043f\u0440\u0430\u0436\u043d\u0435\u043d\u0438\u044f: 0%", 70 + cx, 162 + cy);
-                                        else if(pravilno<=questions) g.drawString("\u0420\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f \u0443\u043f\u0440\u0430\u0436\u043d\u0435\u043d\u0438\u044f: "+((int)pravilno*(int)100/(int)questions)+"%", 70 + cx, 162 + cy);
+                                        else if(pravilno<=questions) g.drawString("\u0420\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f \u0443\u043f\u0440\u0430\u0436\u043d\u0435\u043d\u0438\u044f: "+(pravilno*100/questions)+"%", 70 + cx, 162 + cy);
                                              else g.drawString("\u0420\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442 \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f \u0443\u043f\u0440\u0430\u0436\u043d\u0435\u043d\u0438\u044f: 0%", 70 + cx, 162 + cy);
                                   }
   }
