@@ -1509,7 +1509,7 @@ public double okr(double x){
       if(i3==0) i3=100000000;
       if(i4==0) i4=100000000;
       
-      // Same as fx2's twin above, but with the bb_j coefficients. For example, with r = 100 at x =
+      // Same as fx1 above, but with the bb_j coefficients. For example, with r = 100 at x =
       // (0.5, 4.2): g3 = -4.2, so the g3 term is -r*(1/17.64) ≈ -5.67.
       double fx2=2*k*x2+d -r*( -bb1/(i1*i1) + -bb2/(i2*i2) + -bb3/(i3*i3));
        return fx2;
