@@ -404,7 +404,7 @@ public class AppGarmeZa extends JApplet
        else
          owner.f = owner.f + " + " + Math.round(Math.abs(owner.d)) + "*x_{2}";
 
-Stringer.drawString("Строим линии уровня функции f(x) = "+String.valueOf(owner.f), 33, 28); 
+Stringer.drawString("Строим линии уровня функции f(x) = "+owner.f, 33, 28); 
      }
     
      
@@ -572,11 +572,11 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
         owner.j1 = Fm2.stringWidth("k");
           owner.CB1.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
         
-        owner.j  = Fm.stringWidth("F(x,r)="+ String.valueOf(owner.a)+"x-");
+        owner.j  = Fm.stringWidth("F(x,r)="+ owner.a+"x-");
         owner.j1 = Fm2.stringWidth("k2");
         owner.CB2.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
             
-        owner.j  = Fm.stringWidth("F(x,r)="+ String.valueOf(owner.a)+"x-" + -owner.b +"x+");
+        owner.j  = Fm.stringWidth("F(x,r)="+ owner.a+"x-" + -owner.b +"x+");
         owner.j1 = Fm2.stringWidth("k22");
           owner.CB3.setBounds( new Rectangle(23+owner.j+owner.j1, 63, 13,18));
           
@@ -916,7 +916,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
                 Stringer.drawString("___________________________________________", 33, 33);
                 // For example, 6 right and 2 wrong gives 75 %. With no answers at all, the ratio
                 // would be 0/0 = NaN.
-                Stringer.drawString("Результат выполнения упражнения: "+String.valueOf(Math.round(owner.okr((owner.misYES/(owner.misYES+owner.misNO))*100)))+" %", 33, 48);  
+                Stringer.drawString("Результат выполнения упражнения: "+Math.round(owner.okr((owner.misYES/(owner.misYES+owner.misNO))*100))+" %", 33, 48);  
           } else { g.setColor(Color.red);
                Stringer.drawString("Неверно", 520, 75);
                if(owner.check==1) owner.misNO = owner.misNO+1;  
@@ -1040,10 +1040,10 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
       {int yc=owner.YGra(i)+owner.sdvigY;
       // Tick labels whose pixel falls on these fixed positions are skipped, because the positions
       // depend on the default scale and the shift values sdvigX = -95 and sdvigY = 50.
-      if(yc!=67){Stringer.drawString(""+String.valueOf(i),owner.XGra(0)-10+owner.sdvigX,owner.YGra(i)+2+owner.sdvigY);}
+      if(yc!=67){Stringer.drawString(String.valueOf(i),owner.XGra(0)-10+owner.sdvigX,owner.YGra(i)+2+owner.sdvigY);}
       }
       {int yc=owner.YGra(-i)+owner.sdvigY;
-      if(yc!=297){Stringer.drawString(""+String.valueOf(-i),owner.XGra(0)-13+owner.sdvigX,owner.YGra(-i)+2+owner.sdvigY);}
+      if(yc!=297){Stringer.drawString(String.valueOf(-i),owner.XGra(0)-13+owner.sdvigX,owner.YGra(-i)+2+owner.sdvigY);}
       }
       
     }
@@ -1053,10 +1053,10 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
       g.drawLine(  owner.XGra( i)+owner.sdvigX,  owner.YGra(0)-3+owner.sdvigY,
                owner.XGra( i)+owner.sdvigX, owner.YGra(0)+3+owner.sdvigY);
       {int yc=owner.XGra( i)+owner.sdvigX; 
-      if(yc!=342){Stringer.drawString(""+String.valueOf(i),  owner.XGra( i)-2+owner.sdvigX, owner.YGra(0)+12+owner.sdvigY);}
+      if(yc!=342){Stringer.drawString(String.valueOf(i),  owner.XGra( i)-2+owner.sdvigX, owner.YGra(0)+12+owner.sdvigY);}
       }
       {int yc=owner.XGra( -i)+owner.sdvigX; 
-      if(yc!=2){ Stringer.drawString( ""+String.valueOf(-i),   owner.XGra(-i)+owner.sdvigX,owner.YGra(0)+12+owner.sdvigY);}
+      if(yc!=2){ Stringer.drawString( String.valueOf(-i),   owner.XGra(-i)+owner.sdvigX,owner.YGra(0)+12+owner.sdvigY);}
       }
        }
       
@@ -1126,7 +1126,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
        else
          owner.f = owner.f + " + " + Math.round(Math.abs(owner.d)) + "*x_{2}";
       
-      Stringer.drawString("f(x)=" + String.valueOf(owner.f),158,21);
+      Stringer.drawString("f(x)=" + owner.f,158,21);
       owner.qq = 0;
       
         /// Центр 
@@ -1154,7 +1154,7 @@ Stringer.drawString("Строим линии уровня функции f(x) = 
             if(owner.flag==1){
              if(owner.kk==i)
               {g.setColor(Color.red); 
-              Stringer.drawString(""+ "x*" ,owner.XGra(owner.T[i][0])+4+owner.sdvigX, owner.YGra(owner.T[i][1])+4+owner.sdvigY);
+              Stringer.drawString("x*" ,owner.XGra(owner.T[i][0])+4+owner.sdvigX, owner.YGra(owner.T[i][1])+4+owner.sdvigY);
                 g.fillOval(  owner.XGra(owner.T[i][0])-2+owner.sdvigX, owner.YGra(owner.T[i][1])-2+owner.sdvigY, 5,5);
               
               }
