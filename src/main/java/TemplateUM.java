@@ -96,13 +96,13 @@ public class TemplateUM
                       pravilno = questions-(kolmist_calk+kolmist_under+kolmist_knowledge+kolmist_use);
                         g.setColor(new Color(0, 0, 80));
                         g.setFont(new Font("SansSerif", Font.BOLD | Font.ITALIC, 14));
-                        g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u0432\u043e\u043f\u0440\u043e\u0441\u043e\u0432: "+String.valueOf(questions), 135+cx, 39+cy);
-                        g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u044b\u0445 \u043e\u0442\u0432\u0435\u0442\u043e\u0432: "+String.valueOf(pravilno), 90+cx, 59+cy);
+                        g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u0432\u043e\u043f\u0440\u043e\u0441\u043e\u0432: "+questions, 135+cx, 39+cy);
+                        g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u044b\u0445 \u043e\u0442\u0432\u0435\u0442\u043e\u0432: "+pravilno, 90+cx, 59+cy);
                         g.drawString("\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e \u0434\u043e\u043f\u0443\u0449\u0435\u043d\u043d\u044b\u0445 \u043e\u0448\u0438\u0431\u043e\u043a :", 92+cx, 79+cy);
-                       g.drawString("- \u043d\u0430 \u0437\u043d\u0430\u043d\u0438\u0435:           "+String.valueOf(kolmist_knowledge), 147+cx, 94+cy);
-                       g.drawString("- \u043d\u0430 \u043f\u043e\u043d\u0438\u043c\u0430\u043d\u0438\u0435:    "+String.valueOf(kolmist_under), 147+cx, 109+cy);
-                       g.drawString("- \u043d\u0430 \u0432\u044b\u0447\u0438\u0441\u043b\u0435\u043d\u0438\u0435: "+String.valueOf(kolmist_calk), 147+cx, 124+cy);
-                       g.drawString("- \u043d\u0430 \u043f\u0440\u0438\u043c\u0435\u043d\u0435\u043d\u0438\u0435: "+String.valueOf(kolmist_use), 147+cx, 139+cy);
+                       g.drawString("- \u043d\u0430 \u0437\u043d\u0430\u043d\u0438\u0435:           "+kolmist_knowledge, 147+cx, 94+cy);
+                       g.drawString("- \u043d\u0430 \u043f\u043e\u043d\u0438\u043c\u0430\u043d\u0438\u0435:    "+kolmist_under, 147+cx, 109+cy);
+                       g.drawString("- \u043d\u0430 \u0432\u044b\u0447\u0438\u0441\u043b\u0435\u043d\u0438\u0435: "+kolmist_calk, 147+cx, 124+cy);
+                       g.drawString("- \u043d\u0430 \u043f\u0440\u0438\u043c\u0435\u043d\u0435\u043d\u0438\u0435: "+kolmist_use, 147+cx, 139+cy);
 
                                      g.setColor(new Color(0, 0, 80));
                                      // Integer percentage, e.g. questions 8 and pravilno 6 give
